@@ -1,0 +1,53 @@
+package jp.co.obvovan.solutions;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+
+/**
+ * Entry point that creates and locks Start.dat before starting the frame controller.
+ */
+public class FirmWareUpdater {
+
+	public final static String FILEMODE = "rw";
+
+	public static FrameController g_Controller = null;
+
+	/**
+	 * メインメソッド</br>
+	 */
+	public static void main(String[] args) {
+		try {
+			File outf = new File(Constant.CHKFILE);
+
+			// Start.datを作成
+			try {
+				FileOutputStream output = null;
+				output = new FileOutputStream(outf);
+				output.write(0);
+				output.close();
+			} catch (Exception e) {
+				// エラーダイアログ処理
+				new ErrDialog();
+			}
+			// Start.datをオープン
+			RandomAccessFile raFile = new RandomAccessFile(Constant.CHKFILE,
+					FILEMODE);
+			// Start.datをロック
+			FileChannel channel = raFile.getChannel();
+			// The lock stays held because neither the channel nor the file is ever closed. If lock
+			// throws, the controller is never started.
+			channel.lock();
+
+			// Start.datがロックされている間
+			g_Controller = new FrameController();
+
+			g_Controller.initialize();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}
