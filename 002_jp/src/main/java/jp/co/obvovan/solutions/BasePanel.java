@@ -28,7 +28,7 @@ public abstract class BasePanel extends JPanel implements ActionListener {
 	 * Filled and filtered by the B panel worker; it may be null until then.
 	 */
 	protected static ArrayList tableData = null;			//テーブルデータ
-	protected static ModelInfo updatemdl = null;			//アップデート対象ファームウェアバージョン格納用
+	protected static MfcInfo updatemdl = null;			//アップデート対象ファームウェアバージョン格納用
 	protected static ArrayList updatemdlList = null;
 	protected static Vector compmdl = null;
 	protected static int updatemdlCnt = 0;

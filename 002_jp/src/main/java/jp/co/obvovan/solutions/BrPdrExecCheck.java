@@ -10,7 +10,7 @@ import java.io.File;
  */
 public class BrPdrExecCheck extends Thread {
 
-	private static final String ATV_FILE = "resources/BrPdrAtv.dat";
+	private static final String ATV_FILE = "BrPdrAtv.dat";
 	/**
 	 * 10 s between checks. With SLEEP_COUNT 3, about 30 s without the file triggers the error.
 	 */

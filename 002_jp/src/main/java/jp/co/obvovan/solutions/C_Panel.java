@@ -29,7 +29,7 @@ public class C_Panel extends BasePanel {
 
 		super();
 		if (compmdl == null) {
-			compmdl = new Vector<ModelInfo>();
+			compmdl = new Vector<MfcInfo>();
 		}
 		initialize();
 	}
@@ -126,7 +126,7 @@ public class C_Panel extends BasePanel {
 			btnKind = ae.getActionCommand();
 			if (btnKind.equals("continue")) {
 				// --- updatemdlListを取得する
-				updatemdlList = new ArrayList<ModelInfo>();
+				updatemdlList = new ArrayList<MfcInfo>();
 				updatemdlList = tbl_scrollPane.getSelectedmodelInfo(config);
 
 				// アップデート対象モデルがない場合

@@ -92,9 +92,9 @@ public class MainFrame extends JFrame {
 					g.setClip( 0, 0, 720, 470 );
 					java.net.URL url;
 					if (!bolFlg) {
-						url = JPanel.class.getResource("/jp/co/obvovan/solutions/bar.gif"); 
+						url = MainFrame.class.getResource("/jp/co/obvovan/solutions/bar.gif"); 
 					}else {
-						url = JPanel.class.getResource("/jp/co/obvovan/solutions/bar3.gif"); 
+						url = MainFrame.class.getResource("/jp/co/obvovan/solutions/bar3.gif"); 
 					}
 					g.drawImage(Toolkit.getDefaultToolkit().getImage(url),-3,-4,722,44,this);
 				}

@@ -37,15 +37,15 @@ public class PJLRelation {
 		
 		// クラス呼び出しでシリアル変換⇒クラスからデータ取得
 		char[] serial = getPJLret("SERIAL=").toCharArray();
-		char[] newSerial = ChgMFCRomSerialCode.chgMFCRomSerialCode(serial);
-		int selsize = ChgMFCRomSerialCode.getPos(newSerial);
+		char[] newSerial = ChgModelRomSerialCode.chgmodelRomSerialCode(serial);
+		int selsize = ChgModelRomSerialCode.getPos(newSerial);
 		// Only the first getPos() characters of the converted serial are sent, and SERIALSIZE is
 		// given as their count in hex.
 		char[] setSerial = new char[selsize];
 		for(int i=0;i<selsize;i++){
 			setSerial[i] = newSerial[i];
 		}
-		String size = ChgMFCRomSerialCode.getHexSize(selsize);
+		String size = ChgModelRomSerialCode.getHexSize(selsize);
 		
 		StringBuffer sb = new StringBuffer();
 
@@ -91,7 +91,7 @@ public class PJLRelation {
 	// PJL ROM書き込みリクエストコマンドの設定
 	public byte[] setWriteCommand(String kind,byte[] data) throws Exception{
 		// PROGRAMLENG is the byte count of data in hex, so an empty array gives a length of zero.
-		String size = ChgMFCRomSerialCode.getHexSize(data.length);
+		String size = ChgModelRomSerialCode.getHexSize(data.length);
 		
 		StringBuffer sb = new StringBuffer();
 

@@ -145,7 +145,7 @@ public class PrinterTable extends JScrollPane
 		// getting selected row values
 		for (int i = 0; i < rowCount; i++)
 		{
-			ModelInfo info = null;
+			MfcInfo info = null;
 
 			if (!config.getSysUseCheckBox())
 			{
@@ -158,7 +158,7 @@ public class PrinterTable extends JScrollPane
 				{
 					// Row i of the table and index i of modelList describe the same model, because
 					// both are filled in the same loop in initialize.
-					info = (ModelInfo) modelList.get(i);
+					info = (MfcInfo) modelList.get(i);
 
 					infoList.add(info);
 
@@ -172,7 +172,7 @@ public class PrinterTable extends JScrollPane
 
 				if (check.isSelected())
 				{
-					info = (ModelInfo) modelList.get(i);
+					info = (MfcInfo) modelList.get(i);
 
 					infoList.add(info);
 				}
@@ -205,7 +205,7 @@ public class PrinterTable extends JScrollPane
 		for (int i = 0; i < rowCount; i++)
 		{
 			// getting object from list
-			ModelInfo info = (ModelInfo) modelInfoList.get(i);
+			MfcInfo info = (MfcInfo) modelInfoList.get(i);
 
 			// getting PrinterName from ModelInfo obj.
 			String PrinterName = info.getPrinterName();
@@ -221,8 +221,7 @@ public class PrinterTable extends JScrollPane
 
 			// checking whether printer already updated
 			if (completemodel != null
-					&& completemodel.contains(PrinterName + ":"
-							+ info.getIpAddress()))
+					&& completemodel.contains(PrinterName))
 			{
 				Status = config.getResCStcomp();
 			}

@@ -109,6 +109,23 @@ private ArrayList res_img_srcmdl                  = null;
 private ArrayList res_img_send                    = null;
 private ArrayList sys_com_send_model              = null;
 private ArrayList sys_com_send_model_bh3e         = null;
+private String   sys_UseCheckBox                 = null;
+private String   res_l_select                    = null;
+private String   res_l_en                        = null;
+private String   res_l_ja                        = null;
+private String   res_l_fr                        = null;
+private String   res_l_de                        = null;
+private String   res_l_it                        = null;
+private String   res_l_es                        = null;
+private String   res_l_ni                        = null;
+// 言語選択
+private ArrayList sys_s_ja                        = null;
+private ArrayList sys_s_en                        = null;
+private ArrayList sys_s_de                        = null;
+private ArrayList sys_s_fr                        = null;
+private ArrayList sys_s_it                        = null;
+private ArrayList sys_s_es                        = null;
+private ArrayList sys_s_nl                        = null;
 
 
 /**
@@ -167,6 +184,16 @@ public UpdaterConfig() {
 			this.sys_com_send_model_bh3e = xmlParser.getValueAsArrayList("/ClientConfig/CommandSendModelBH3e/Model");
 			//  OS情報
 			this.sys_Client_OS  = xmlParser.getValueAsString("/ClientConfig/SystemInfo/Cliant_OS"); 
+			// チェックボックス表示 1:false 0:true
+			this.sys_UseCheckBox = xmlParser.getValueAsString("/ClientConfig/SystemInfo/UseCheckBox");
+			// 言語選択
+			this.sys_s_ja = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/Ja");
+			this.sys_s_en = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/En");
+			this.sys_s_de = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/De");
+			this.sys_s_fr = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/Fr");
+			this.sys_s_it = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/It");
+			this.sys_s_es = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/Es");
+			this.sys_s_nl = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/Nl");
 		} else {
 			//保存
 			this.resConfigName = conname;
@@ -279,6 +306,15 @@ public UpdaterConfig() {
 			this.res_img_verchk   = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Ver_Chk/Image");
 			this.res_img_srcmdl   = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Serach_Mdl/Image");
 			this.res_img_send     = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Send/Image");
+			//画面L固有表示
+			this.res_l_select = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Select");
+			this.res_l_en     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_English");
+			this.res_l_ja     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Japanese");
+			this.res_l_fr     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_French");
+			this.res_l_de     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_German");
+			this.res_l_it     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Italian");
+			this.res_l_es     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Spanish");
+			this.res_l_ni     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Dutch");
 		}
 	}
 	
@@ -737,4 +773,60 @@ public String getRes_Title() {
 public String getSysClient_OS() {
 	return sys_Client_OS;
 }
+
+	public boolean getSysUseCheckBox(){
+		if(sys_UseCheckBox.equals("0")){
+			return true;
+		}
+		else if(sys_UseCheckBox.equals("1")){
+			return false;
+		}
+		// それ以外の値はtrue
+		return true;
+	}
+	public ArrayList getSysSJa(){
+		return sys_s_ja;
+	}
+	public ArrayList getSysSEn(){
+		return sys_s_en;
+	}
+	public ArrayList getSysSDe(){
+		return sys_s_de;
+	}
+	public ArrayList getSysSFr(){
+		return sys_s_fr;
+	}
+	public ArrayList getSysSIt(){
+		return sys_s_it;
+	}
+	public ArrayList getSysSEs(){
+		return sys_s_es;
+	}
+	public ArrayList getSysSNl(){
+		return sys_s_nl;
+	}
+	public String getRes_L_Select(){
+		return res_l_select;
+	}
+	public String getRes_L_En(){
+		return res_l_en;
+	}
+	public String getRes_L_Ja(){
+		return res_l_ja;
+	}
+	public String getRes_L_Fr(){
+		return res_l_fr;
+	}
+	public String getRes_L_De(){
+		return res_l_de;
+	}
+	public String getRes_L_It(){
+		return res_l_it;
+	}
+	public String getRes_L_Es(){
+		return res_l_es;
+	}
+	public String getRes_L_Ni(){
+		return res_l_ni;
+	}
 }

@@ -110,7 +110,7 @@ public class Language_Panel extends BasePanel {
                 }
 
                 // When it is this tool, it develops it to a proxy configuration modal.
-                controller.toNextPanel(new Proxy_Panel());
+                controller.toNextPanel(new Proxy_Panel(config));
             }
             else if(btnKind.equals("cancel")) {
                 controller.setCancel();
