@@ -64,11 +64,11 @@ public class FrameController {
     }
 
     /**
-     * Every run begins on the proxy panel. The panel gets this controller and the jointer before
+     * Every run begins on the language panel. The panel gets this controller and the jointer before
      * it is shown, so its handlers can call back into both.
      */
     public void start() {
-        Proxy_Panel initPanel = new Proxy_Panel(config);
+        Language_Panel initPanel = new Language_Panel(config);
         initPanel.setController(this);
         jointer = BrPdrJointer.getInstance(this, config);
         initPanel.setJointer(jointer);
