@@ -1,6 +1,7 @@
 """Stand-in for the printers (devices that cannot be had here).
 
-Each printer of printers.json answers the PJL the updater sends, from its own state:
+Each printer of printers.json (BRPDR_PRINTERS, else printers.json in the working directory, else the
+one beside this file) answers the PJL the updater sends, from its own state:
 DOWNLOADBR REQUEST / START / PROGRAMWRITE, INFO ID, DINQUIRE SERIALNUMPRN, EEPROMWRITEBR WSW and
 the plain @PJL line. A write (PROGRAMWRITE, or raw data for mask-ROM models) sets the firmware or
 I-FAX version to the VERSION= that the written data carries. Used by BrPdrMai.exe (USB printers)
@@ -12,7 +13,8 @@ import re
 import time
 
 UEL = b'\x1b%-12345X'
-SETTINGS = os.environ.get('BRPDR_PRINTERS') or os.path.join(os.path.dirname(os.path.abspath(__file__)), 'printers.json')
+SETTINGS = (os.environ.get('BRPDR_PRINTERS') or ('printers.json' if os.path.exists('printers.json') else
+            os.path.join(os.path.dirname(os.path.abspath(__file__)), 'printers.json')))
 
 
 def load(path=SETTINGS):

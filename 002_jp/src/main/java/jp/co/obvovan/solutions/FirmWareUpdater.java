@@ -14,6 +14,9 @@ public class FirmWareUpdater {
 
 	public static FrameController g_Controller = null;
 
+	// Start.datのロックを保持するため参照を残す（参照がなくなるとGCでファイルが閉じられロックが外れる）
+	private static RandomAccessFile raFile = null;
+
 	/**
 	 * メインメソッド</br>
 	 */
@@ -32,11 +35,11 @@ public class FirmWareUpdater {
 				new ErrDialog();
 			}
 			// Start.datをオープン
-			RandomAccessFile raFile = new RandomAccessFile(Constant.CHKFILE,
+			raFile = new RandomAccessFile(Constant.CHKFILE,
 					FILEMODE);
 			// Start.datをロック
 			FileChannel channel = raFile.getChannel();
-			// The lock stays held because neither the channel nor the file is ever closed. If lock
+			// The lock stays held because the file stays referenced and is never closed. If lock
 			// throws, the controller is never started.
 			channel.lock();
 

@@ -1,6 +1,7 @@
 package jp.co.obvovan.solutions;
 
 import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -21,6 +22,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -69,6 +71,17 @@ public abstract class Harness {
 		Path p = new File(CWD, file).toPath();
 		String s = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
 		Files.write(p, s.replace(from, to).getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Writes printers.json into the working directory with one setting of one printer changed. */
+	static void printer(String name, String key, String value) throws IOException {
+		File f = new File(CWD, "printers.json");
+		String s = new String(Files.readAllBytes((f.exists() ? f : new File(ROOT, "stubs/printers.json")).toPath()),
+				StandardCharsets.UTF_8);
+		int at = s.indexOf("\"name\": \"" + name + "\"");
+		int end = s.indexOf('}', at);
+		String block = s.substring(at, end).replaceAll("\"" + key + "\": [^,}\n]*", "\"" + key + "\": " + value);
+		Files.write(f.toPath(), (s.substring(0, at) + block + s.substring(end)).getBytes(StandardCharsets.UTF_8));
 	}
 
 	static void startStub(String script, int port, String... args) throws Exception {
@@ -176,6 +189,22 @@ public abstract class Harness {
 		return found[0];
 	}
 
+	@SuppressWarnings("unchecked")
+	static <T> T find(Component c, Class<T> type) {
+		if (type.isInstance(c)) {
+			return (T) c;
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				T t = find(child, type);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
 	static AbstractButton button(Component c, String label) {
 		if (c instanceof AbstractButton && label.equals(((AbstractButton) c).getText()) && c.isShowing()) {
 			return (AbstractButton) c;
@@ -206,6 +235,25 @@ public abstract class Harness {
 	static String read(String file) throws IOException {
 		File f = new File(CWD, file);
 		return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+	}
+
+	/** Clicks the printer in the given row of the choice table. */
+	static void selectRow(C_Panel c, int row) throws Exception {
+		JTable table = find(c, PrinterTable.class).getPrinterTable();
+		SwingUtilities.invokeAndWait(() -> {
+			Rectangle r = table.getCellRect(row, 0, true);
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+					r.x + 5, r.y + 5, 1, false));
+		});
+	}
+
+	/** Agrees and waits until the update screen shows the given message. */
+	static G_Panel update(String message, long ms) {
+		press(panel(), "Continue");
+		press(waitPanel(E_Panel.class, 5000), "Agree");
+		G_Panel g = waitPanel(G_Panel.class, 5000);
+		waitFor(message, () -> text(g).contains(message), ms);
+		return g;
 	}
 
 	/** From the language screen to the printer choice, with a direct connection. */

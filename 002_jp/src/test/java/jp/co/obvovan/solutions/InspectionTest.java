@@ -1,0 +1,37 @@
+package jp.co.obvovan.solutions;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class InspectionTest extends Harness {
+
+	@Test
+	public void shiftAltOnContinueAsksTheServersPassword() throws Exception {
+		prepare();
+		startStub("update_server.py", 18080);
+		startProgram();
+		press(waitPanel(Language_Panel.class, 10000), "Continue");
+		Proxy_Panel proxy = waitPanel(Proxy_Panel.class, 5000);
+		SwingUtilities.invokeLater(() -> proxy.actionPerformed(new ActionEvent(button(proxy, "Continue"),
+				ActionEvent.ACTION_PERFORMED, "continue", ActionEvent.SHIFT_MASK | ActionEvent.ALT_MASK)));
+
+		JDialog ask = dialog("Password", 20000);
+		JPasswordField field = find(ask, JPasswordField.class);
+		SwingUtilities.invokeAndWait(() -> field.setText("wrong"));
+		press(ask, "OK");
+		press(dialog("E15", 5000), "Continue");
+		SwingUtilities.invokeAndWait(() -> field.setText("inspect"));
+		press(ask, "OK");
+
+		waitFor("inspection title", () -> "Firmware Update Tool - Inspection mode".equals(frame().getTitle()), 5000);
+		assertTrue(MainFrame.bolFlg);
+		waitPanel(C_Panel.class, 20000);
+	}
+}
