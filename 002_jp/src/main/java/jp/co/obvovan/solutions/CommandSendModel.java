@@ -17,7 +17,7 @@ public class CommandSendModel {
 	 * 機種がCommandSendModelに記載されていればtrue。国コードは使用しない。
 	 */
 	public boolean isSendCommand(String model, String countryCode) {
-		return config.getSysComSendModel() != null && config.getSysComSendModel().contains(model);
+		return config.getSysComSendModel().contains(model);
 	}
 
 	public byte[] getCommand() {

@@ -31,6 +31,7 @@ public class UpdateUsbTest extends Harness {
 			}
 		}, 5000);
 
+		Thread.sleep(2000); // the update thread closes the printer after the message, before a person clicks on
 		press(g, "Continue");
 		C_Panel again = waitPanel(C_Panel.class, 20000);
 		JTable table = find(again, PrinterTable.class).getPrinterTable();
