@@ -96,7 +96,7 @@ public abstract class Harness {
 		ProcessBuilder pb = new ProcessBuilder(cmd).directory(CWD).redirectErrorStream(true)
 				.redirectOutput(new File(CWD, new File(script).getName() + ".out"));
 		stubs.add(pb.start());
-		String host = "tinyproxy".equals(script) ? "127.0.0.1" : script.startsWith("net") ? "127.0.0.2" : "127.0.0.1";
+		String host = script.startsWith("net") ? "127.0.0.2" : "127.0.0.1";
 		waitFor("port " + port, () -> {
 			try (Socket s = new Socket(host, port)) {
 				return true;
