@@ -222,10 +222,8 @@ public abstract class Harness {
 
 	/** Presses a button as a person would: its action listeners and its mouse listeners both run. */
 	static void press(Component in, String label) {
+		waitFor("button " + label, () -> button(in, label) != null, 5000);
 		AbstractButton b = button(in, label);
-		if (b == null) {
-			throw new AssertionError("no button " + label + " in " + text(in));
-		}
 		SwingUtilities.invokeLater(() -> {
 			b.doClick();
 			b.dispatchEvent(new MouseEvent(b, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
