@@ -235,6 +235,18 @@ public abstract class Harness {
 		return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
 	}
 
+	/** Waits until the update server's log holds all the given parts; the program posts it in the background. */
+	static void waitLog(String... parts) {
+		waitFor("update log " + String.join(" ", parts), () -> {
+			try {
+				String log = read("update_log.txt");
+				return java.util.Arrays.stream(parts).allMatch(log::contains);
+			} catch (IOException e) {
+				return false;
+			}
+		}, 5000);
+	}
+
 	/** Clicks the printer in the given row of the choice table. */
 	static void selectRow(C_Panel c, int row) throws Exception {
 		JTable table = find(c, PrinterTable.class).getPrinterTable();

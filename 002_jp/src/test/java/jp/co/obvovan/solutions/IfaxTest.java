@@ -17,6 +17,6 @@ public class IfaxTest extends Harness {
 
 		String pjl = read("printers.log");
 		assertTrue(pjl, pjl.contains("MFC-7000 USB: write IFAX of 34 bytes, VERSION=b'C'"));
-		assertTrue(read("update_log.txt").contains("System-Kind=IFAX&"));
+		waitLog("System-Kind=IFAX&");
 	}
 }

@@ -18,6 +18,6 @@ public class MaskRomTest extends Harness {
 		String pjl = read("printers.log");
 		assertTrue(pjl, pjl.contains("HL-2000 USB: @PJL DINQUIRE SERIALNUMPRN"));
 		assertFalse(pjl, pjl.contains("write"));
-		assertTrue(read("update_log.txt").contains("Serial-No=E6A150000&"));
+		waitLog("Serial-No=E6A150000&");
 	}
 }

@@ -23,13 +23,7 @@ public class UpdateUsbTest extends Harness {
 		assertTrue(pjl, pjl.contains("MFC-7000 USB: @PJL EEPROMWRITEBR WSW"));
 		assertTrue(pjl, pjl.contains("MFC-7000 USB: write FIRM of 30 bytes, VERSION=b'B'"));
 		assertFalse("MFC-7000 is not a CommandSendModel", pjl.contains("MFC-7000 USB: @PJL\n"));
-		waitFor("success log", () -> {
-			try {
-				return read("update_log.txt").contains("Firmware-Version=A&") && read("update_log.txt").contains("Log-No=0&");
-			} catch (java.io.IOException e) {
-				return false;
-			}
-		}, 5000);
+		waitLog("Firmware-Version=A&", "Log-No=0&");
 
 		Thread.sleep(2000); // the update thread closes the printer after the message, before a person clicks on
 		press(g, "Continue");
