@@ -13,14 +13,14 @@ public class ProxySignInTest extends Harness {
 		prepare();
 		System.setProperty("http.nonProxyHosts", "");
 		startStub("update_server.py", 18080);
-		startStub("tinyproxy", 8888, "-d", "-c", new java.io.File(ROOT, "stubs/tinyproxy.conf").getPath());
+		startStub("tinyproxy", 18888, "-d", "-c", new java.io.File(ROOT, "stubs/tinyproxy.conf").getPath());
 		startProgram();
 		press(waitPanel(Language_Panel.class, 10000), "Continue");
 		Proxy_Panel proxy = waitPanel(Proxy_Panel.class, 5000);
 		press(proxy, "Proxy");
 		SwingUtilities.invokeAndWait(() -> {
 			((JTextField) proxy.getComponent(6)).setText("127.0.0.1");
-			((JTextField) proxy.getComponent(8)).setText("8888");
+			((JTextField) proxy.getComponent(8)).setText("18888");
 		});
 		press(proxy, "Continue");
 
