@@ -67,7 +67,7 @@ public static boolean canControl(String address){
 			catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (isAPIPA(myAddress)) {
+			if (myAddress != null && isAPIPA(myAddress)) {
 				ret = false;
 			} else {
 				ret = true;
@@ -204,10 +204,13 @@ public static boolean canControl(String address){
 		boolean ret = false;
 
 		for (int i = 0; i < b.length; i++) {
-			if (b[i] == (byte) '.')
+			if (b[i] == (byte) '.') {
 				piliod++;
-			else if (((byte) '/' >= b[i]) || ((byte) ':' <= b[i]))
-				break;
+				// 空のオクテット（先頭・連続・末尾のドット）は不可
+				if (i == 0 || i == b.length - 1 || b[i - 1] == (byte) '.')
+					return false;
+			} else if (((byte) '/' >= b[i]) || ((byte) ':' <= b[i]))
+				return false;
 		}
 		if (piliod == 3)
 			ret = true;

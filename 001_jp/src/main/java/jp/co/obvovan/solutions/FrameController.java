@@ -293,6 +293,7 @@ public class FrameController {
             // The reply is read to the end before disconnecting, and every line is dropped.
             while (((line = in.readLine()) != null)) {
             }
+            in.close();
 
             //Disconnect.
             con.disconnect();
@@ -483,9 +484,9 @@ public class FrameController {
 					// Cut in a part depending on the number of character strings.
 					String txtmsg = msg.substring(0,urlstart);
 					String urlmsg = msg.substring(urlstart);
+					// needErrorFinish() reads the stored message, so msg is stored first.
+					this.setErrorDialogMessage(msg);
 					ErrDialog eD = new ErrDialog(this.frame, this,config,txtmsg,urlmsg);
-					// needErrorFinish() reads the message stored by an earlier setError call,
-					// because this path returns before storing msg.
 					if (needErrorFinish()) {
 		                if (needLoggingNo()) {
 		                    this.loggingNo();
@@ -785,9 +786,7 @@ public class FrameController {
 		 //Display a dialog.
 		 di.getContentPane().add(pane);
 		 di.pack();
-		 // setVisible blocks here while the modal dialog is shown, so the listener below is added
-		 // only after it is hidden.
-		 di.setVisible(true);
+		 // The listener is added before the modal dialog shows, so closing the prompt quits.
 		 di.addWindowListener(new WindowListener(){
 			 public void windowActivated(WindowEvent ev){
 			 }
@@ -805,6 +804,8 @@ public class FrameController {
 			 public void windowOpened(WindowEvent ev){
 			 }
 		 });
+		 // setVisible blocks here while the modal dialog is shown.
+		 di.setVisible(true);
     }
 
     /**

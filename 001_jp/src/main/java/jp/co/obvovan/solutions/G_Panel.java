@@ -728,7 +728,11 @@ public class G_Panel extends BasePanel{
 
         }catch(Exception e){
 
-
+            //  想定外のエラーもリクエスト異常(M02)として表示する
+            this.send_image.lastImage();
+            this.controller.setError(BasePanel.config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+            retProc = 0;
+            this.send_image.farstImage();
         }finally{
 
             finalJoinner();
@@ -918,6 +922,8 @@ public class G_Panel extends BasePanel{
                     }
 
                     outbyte.close();
+                    in.close();
+                    dlCon.disconnect();
 
                     if(pos == 0){
 
@@ -1156,6 +1162,17 @@ public class G_Panel extends BasePanel{
                                     }
                                 }
 
+                                //  書き込みに失敗した場合は更新失敗とする
+                                if(writeret < 0){
+
+                                    this.send_image.lastImage();
+                                    this.controller.setError(BasePanel.config.getResErrmsgE08(), 2, ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE, logInfo);
+                                    retProc = 9;
+                                    this.send_image.farstImage();
+
+                                    return false;
+                                }
+
                                 setProgressInfo(31, 40);
 
                                 //  プログレスバー設定（ダウンロード時間に合わせてプログレスバーを90まで進める）
@@ -1223,7 +1240,6 @@ public class G_Panel extends BasePanel{
                                         if(dataStr.indexOf("@PJL USTATUS DEVICEEXT") != -1){
 
                                             req2ret = -1;
-                                            chkCnt--;
 
                                         }
                                     }
@@ -1237,7 +1253,10 @@ public class G_Panel extends BasePanel{
 
                                     this.send_image.lastImage();
                                     this.controller.setError(BasePanel.config.getResErrmsgE06(), 2, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
+                                    retProc = 9;
                                     this.send_image.farstImage();
+
+                                    return false;
                                 }
 
                                 //  再チェックの結果が失敗の場合

@@ -89,13 +89,14 @@ public class MainFrame extends JFrame {
 			base_pnl = new JPanel() {
 				protected void paintComponent(Graphics g) {
 
+					super.paintComponent(g);
+
 					// 背景を白で塗りつぶす
 					g.setColor(Color.white);
 					int w = base_pnl.getWidth();
 					int h = base_pnl.getHeight();
 					g.fillRect(0, 0, w, h);
-					
-					super.paintComponent(g);
+
 				}
 			};
 			base_pnl.setLayout(null);

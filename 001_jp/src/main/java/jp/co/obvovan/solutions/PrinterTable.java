@@ -179,7 +179,7 @@ public class PrinterTable extends JScrollPane {
 			modelList.add(i,info);
 		}
 		
-		if(!isChecked && !firstPrinter_isUpdated){
+		if(!isChecked && !firstPrinter_isUpdated && printerData.length > 0){
 			
 			if(!config.getSysUseCheckBox())
 			{

@@ -26,7 +26,7 @@ public class A_Panel extends BasePanel {
 	/* アニメーション画像ラベル */
 	protected AnimationLabel verChk_image = null;
 	/* aパネルスレッドのサスペンド状態を記憶する */
-	boolean aPanelThreadSuspend = false;
+	volatile boolean aPanelThreadSuspend = false;
 
 	/** コンストラクタ */
 	public A_Panel() {
@@ -119,9 +119,9 @@ public class A_Panel extends BasePanel {
 		String btnKind = null;
 		try{
 			btnKind = ae.getActionCommand();
-			// Suspending first makes the worker park at its next check; the thread's step counter
-			// is then reset to 0 before it is woken, so after a cancel the whole check runs again
-			// from the start.
+			// Suspending first makes the worker park at its next check; a reset of the thread's
+			// step counter to 0 is then requested before it is woken, so after a cancel the whole
+			// check runs again from the start.
 			if(btnKind.equals("cancel")){
 				aPanelThreadSuspend();
 				controller.setCancel();
@@ -155,9 +155,10 @@ public class A_Panel extends BasePanel {
 	 * aパネルスレッドリスタート
 	 */
 	private void aPanelThreadRestart(){
+		// The reset is only requested here; the worker applies it between steps, so a step in
+		// progress keeps its fields.
+		aPanelThread.restartRequested = true;
 		aPanelThreadSuspend = false;
-		// Resetting before notify matters: the worker reads loopCount as soon as it wakes.
-		aPanelThread.initialize();
 		aPanelThread.APanelResume();
 	}
 
@@ -172,6 +173,8 @@ public class A_Panel extends BasePanel {
 		private String newSysVer = null; // 新バージョン情報
 		private String errmsg = null; // エラーメッセージ
 		private int loopCount = 0;
+		// 再開時に初期化するかどうか
+		volatile boolean restartRequested = false;
 		private static final int LOOP_START = 0;
 		private String PassWord = null;
 		private final A_Panel panel; // 呼び出し元パネル
@@ -214,13 +217,18 @@ public class A_Panel extends BasePanel {
 			// clears that field, which ends the loop.
 			while( panel.aPanelThread == thisThread ){
 				//サスペンド中は再開されるまで待機する
-				while(panel.aPanelThreadSuspend){
-					synchronized(this){
+				synchronized(this){
+					while(panel.aPanelThreadSuspend){
 						try{
 							this.wait();
 						}catch(InterruptedException ie ){
 							ie.printStackTrace();
 						}
+					}
+					// リスタート要求はステップの合間にこのスレッド自身が初期化する
+					if(restartRequested){
+						restartRequested = false;
+						initialize();
 					}
 				}
 				try{
@@ -323,6 +331,7 @@ public class A_Panel extends BasePanel {
 									errmsg = config.getResErrmsgE14();
 								}
 								controller.setError(errmsg, 2, -9999, null);
+								return;
 							}
 							in.close();	// インストリームのクローズ
 							con.disconnect();	// HTTPクライアント側通信切断
@@ -331,7 +340,15 @@ public class A_Panel extends BasePanel {
 							continue;
 						case 2:
 							//コンフィグファイルのシステムバージョンとHTTPで取得したシステムバージョンを比較する
-							if(Integer.parseInt(sysVer.replace('.', '0'))<Integer.parseInt(newSysVer.replace('.', '0'))){
+							// 区切りごとに数値で比較する（1.9.0 < 1.10.0 < 2.0.0）
+							String[] sysParts = sysVer.trim().split("\\.");
+							String[] newParts = newSysVer.trim().split("\\.");
+							int cmp = 0;
+							for(int i = 0; cmp == 0 && i < Math.max(sysParts.length, newParts.length); i++){
+								cmp = Integer.compare(i < sysParts.length ? Integer.parseInt(sysParts[i]) : 0,
+										i < newParts.length ? Integer.parseInt(newParts[i]) : 0);
+							}
+							if(cmp < 0){
 								controller.toNextPanel(new D_Panel());	// パネル遷移(D_Panel)
 							}else{
 								controller.toNextPanel(new B_Panel());	// パネル遷移(B_Panel)
@@ -358,7 +375,17 @@ public class A_Panel extends BasePanel {
 					controller.setError(errmsg, 2, -9999, null);
 				}catch(Exception e){
 					e.printStackTrace();
+					controller.setError(config.getResErrmsgE02(), 2, -9999, null);
 					return;
+				}finally{
+					// 途中で失敗してもストリームとサーバ接続を閉じる
+					if(in != null){
+						try{
+							in.close();
+						}catch(IOException ioe){
+						}
+					}
+					connector.closeConnection();
 				}
 			}
 		}

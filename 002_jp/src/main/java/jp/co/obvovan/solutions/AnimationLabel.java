@@ -17,7 +17,7 @@ public class AnimationLabel extends JLabel implements Runnable {
 	ArrayList animationImages = null;
 	Image currentImage;
 	Thread animationThread;
-	boolean animateFlag = true;
+	volatile boolean animateFlag = true;
 	Iterator animationIterator = null;
 	int animationCycle;
 

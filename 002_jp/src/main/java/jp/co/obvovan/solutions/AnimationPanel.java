@@ -21,7 +21,7 @@ public class AnimationPanel extends JPanel implements Runnable {
 	Image currentImage;
 	Graphics graphics;
 	Thread animationThread;
-	boolean animateFlag = true;
+	volatile boolean animateFlag = true;
 	Iterator animationIterator = null;
 	int animationCycle;
 
@@ -119,8 +119,8 @@ public class AnimationPanel extends JPanel implements Runnable {
 	 * Destroy this thread.
 	 */
 	protected void threadDestroy(Graphics g) {
-		// Throws NullPointerException if start was never called.
-		animationThread.destroy();
+		// Only clears the flag, so the thread stops after its current sleep.
+		stop();
 		animationThread = null;
 	}
 	

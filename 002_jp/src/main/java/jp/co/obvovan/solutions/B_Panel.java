@@ -21,7 +21,7 @@ public class B_Panel extends BasePanel {
 	/* アニメーション画像ラベル */
 	private AnimationLabel srcMdl_image = null;
 	/* bパネルスレッドのサスペンド状態を記憶する */
-	boolean bPanelThreadSuspend = false;
+	volatile boolean bPanelThreadSuspend = false;
 
 	/** コンストラクタ */
 	public B_Panel() {
@@ -138,9 +138,10 @@ public class B_Panel extends BasePanel {
 	 * bパネルスレッドリスタート
 	 */
 	private void bPanelThreadRestart(){
-		// The counter is reset before notify because the worker reads it as soon as it wakes.
+		// The reset is only requested here; the worker applies it between steps, so a step in
+		// progress keeps its fields.
+		bPanelThread.restartRequested = true;
 		bPanelThreadSuspend = false;
-		bPanelThread.initialize();
 		bPanelThread.BPanelResume();
 	}
 
@@ -155,6 +156,8 @@ public class B_Panel extends BasePanel {
 		String errmsg = null; // エラーメッセージ
 		//実行回数
 		private int loopCount = 0;
+		// 再開時に初期化するかどうか
+		volatile boolean restartRequested = false;
 		private final B_Panel panel; // 呼び出し元パネル
 
 
@@ -199,13 +202,18 @@ public class B_Panel extends BasePanel {
 			Thread thisThread = Thread.currentThread();
 			while( panel.bPanelThread == thisThread ){
 				//サスペンド中は再開されるまで待機する
-				while(panel.bPanelThreadSuspend){
-					synchronized(this){
+				synchronized(this){
+					while(panel.bPanelThreadSuspend){
 						try{
 							this.wait();
 						}catch(InterruptedException ie ){
 							ie.printStackTrace();
 						}
+					}
+					// リスタート要求はステップの合間にこのスレッド自身が初期化する
+					if(restartRequested){
+						restartRequested = false;
+						initialize();
 					}
 				}
 				try{
@@ -288,6 +296,7 @@ public class B_Panel extends BasePanel {
 				}catch (Exception e) {
 					errmsg = config.getResErrmsgE04();
 					controller.setError(errmsg, 2, -9999, null);
+					return;
 				}finally{
 					// Runs after every step, including continue, so the animation is stopped and
 					// cleared after the first step.

@@ -193,28 +193,35 @@ public class BrPdrNetJointer implements BaseJointer
 	{
 		int retVal=-1;
 		File commandFile = new File(pjlCommandFile);
+		FileInputStream input = null;
+		FileOutputStream output = null;
 		try{
 			long commandFileSize = commandFile.length();
 			// One extra byte holds the trailing form feed (12). A single read call is assumed to
 			// fill the file contents.
 			byte[] command = new byte[(int)commandFileSize+1];
-			FileInputStream input = new FileInputStream(commandFile);
+			input = new FileInputStream(commandFile);
 			input.read(command);
 			command[(int)commandFileSize] = 12;
 			// The answer is capped at 256 bytes.
 			retVal = PjlBuf( command, 256, timeOut, isRetBuf);
 			if(retVal == 0 && isRetBuf){
 				File answerFile = new File(pjlAnswerFile);
-				FileOutputStream output = new FileOutputStream(answerFile);
+				output = new FileOutputStream(answerFile);
 				output.write(getPjlAnswer());
 				output.flush();
-				output.close();
 			}
-			input.close();
 		}catch(FileNotFoundException fe){
 			retVal=-7;
 		}catch(IOException io){
 			retVal=-7;
+		}finally{
+			try{
+				if(output != null) output.close();
+				if(input != null) input.close();
+			}catch(IOException io){
+				retVal=-7;
+			}
 		}
 		return retVal;
 	}

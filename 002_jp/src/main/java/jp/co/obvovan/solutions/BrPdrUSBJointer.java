@@ -174,9 +174,9 @@ public class BrPdrUSBJointer implements BaseJointer {
 								getCStrFromBuffer(cStrEx1_Host,
 										byteBrPrList,
 										(MAX_PATH * 2) + 144 + (i * BRPDR_PRLIST_SIZE));
-								// The host buffer holds trailing NULs after the name; the string
-								// is built with the platform charset, not by toJavaStr.
-								String host = new String(cStrEx1_Host);
+								// The host buffer holds trailing NULs after the name; toJavaStr
+								// trims them.
+								String host = toJavaStr(cStrEx1_Host);
 								try {
 									InetAddress inet = InetAddress.getByName(host);
 									ipAddr = inet.getHostAddress();
@@ -395,12 +395,15 @@ public class BrPdrUSBJointer implements BaseJointer {
 			retVal = ExecCommand(commandMap, true);
 
 			if (retVal >= 0) {
-				// Polls every 300 ms until Progress reports at least 100, with no limit. A failed
-				// status read leaves the last count unchanged, so the loop can run forever.
-				Progress();
-				while (getProgressCount() < 100) {
+				// Polls every 300 ms until Progress reports at least 100. A failed Progress (e.g. the
+				// status file can no longer be read) ends the wait and its code is returned.
+				int progressRet = Progress();
+				while (progressRet >= 0 && getProgressCount() < 100) {
 					try { Thread.sleep(BRPDR_CHECK_TIME); } catch (InterruptedException e) {}
-					Progress();
+					progressRet = Progress();
+				}
+				if (progressRet < 0) {
+					retVal = progressRet;
 				}
 			}
 		}
@@ -830,7 +833,7 @@ public class BrPdrUSBJointer implements BaseJointer {
 				statusFile.delete();
 			}
 
-			if (this.createCommandFile(command.toString(), true)) {
+			if (this.createCommandFile(command.toString(), isCommand)) {
 				// Blocks until the command file disappears, with no time limit; if BrPdrMai.exe is
 				// not running, this never returns.
 				commandWait();

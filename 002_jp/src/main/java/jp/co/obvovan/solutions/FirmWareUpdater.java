@@ -25,14 +25,17 @@ public class FirmWareUpdater {
 			File outf = new File(Constant.CHKFILE);
 
 			// Start.datを作成
+			FileOutputStream output = null;
 			try {
-				FileOutputStream output = null;
 				output = new FileOutputStream(outf);
 				output.write(0);
-				output.close();
 			} catch (Exception e) {
 				// エラーダイアログ処理
 				new ErrDialog();
+			} finally {
+				if (output != null) {
+					output.close();
+				}
 			}
 			// Start.datをオープン
 			raFile = new RandomAccessFile(Constant.CHKFILE,

@@ -8,8 +8,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
-import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
@@ -189,6 +187,7 @@ public class FrameController {
                 while ((line = in.readLine()) != null) {
                     // the response is read and discarded
                 }
+                in.close();
                 con.disconnect();
             }
         } catch (IOException e) {
@@ -291,82 +290,32 @@ public class FrameController {
             });
 
             if (isM10) {
-                // These are mouse listeners, not action listeners, so a button pressed from the
-                // keyboard does not run them.
-                options[0].addMouseListener(new MouseListener() {
+                options[0].addActionListener(new ActionListener() {
 
-                    public void mouseClicked(MouseEvent e) {
+                    public void actionPerformed(ActionEvent e) {
                         finish();
                     }
-
-                    public void mouseEntered(MouseEvent e) {
-                    }
-
-                    public void mouseExited(MouseEvent e) {
-                    }
-
-                    public void mousePressed(MouseEvent e) {
-                    }
-
-                    public void mouseReleased(MouseEvent e) {
-                    }
                 });
-                options[1].addMouseListener(new MouseListener() {
+                options[1].addActionListener(new ActionListener() {
 
-                    public void mouseClicked(MouseEvent e) {
+                    public void actionPerformed(ActionEvent e) {
                         dialog.setVisible(false);
-                    }
-
-                    public void mouseEntered(MouseEvent e) {
-                    }
-
-                    public void mouseExited(MouseEvent e) {
-                    }
-
-                    public void mousePressed(MouseEvent e) {
-                    }
-
-                    public void mouseReleased(MouseEvent e) {
                     }
                 });
             } else {
-                options[0].addMouseListener(new MouseListener() {
+                options[0].addActionListener(new ActionListener() {
 
-                    public void mouseClicked(MouseEvent e) {
+                    public void actionPerformed(ActionEvent e) {
                         dialog.setVisible(false);
                     }
-
-                    public void mouseEntered(MouseEvent e) {
-                    }
-
-                    public void mouseExited(MouseEvent e) {
-                    }
-
-                    public void mousePressed(MouseEvent e) {
-                    }
-
-                    public void mouseReleased(MouseEvent e) {
-                    }
                 });
-                options[1].addMouseListener(new MouseListener() {
+                options[1].addActionListener(new ActionListener() {
 
-                    public void mouseClicked(MouseEvent e) {
+                    public void actionPerformed(ActionEvent e) {
                         if (needLoggingNo()) {
                             loggingNo();
                         }
                         finish();
-                    }
-
-                    public void mouseEntered(MouseEvent e) {
-                    }
-
-                    public void mouseExited(MouseEvent e) {
-                    }
-
-                    public void mousePressed(MouseEvent e) {
-                    }
-
-                    public void mouseReleased(MouseEvent e) {
                     }
                 });
             }
@@ -381,6 +330,7 @@ public class FrameController {
                 int urlstart = msg.indexOf("http://");
                 txtmessage = msg.substring(0, urlstart);
                 String urlmsg = msg.substring(urlstart);
+                setErrorDialogMessage(msg);
                 ErrDialog eD = new ErrDialog(frame, this, config, txtmessage, urlmsg);
                 if (needErrorFinish()) {
                     if (needLoggingNo()) {
@@ -442,9 +392,9 @@ public class FrameController {
                 public void windowOpened(WindowEvent e) {
                 }
             });
-            options[0].addMouseListener(new MouseListener() {
+            options[0].addActionListener(new ActionListener() {
 
-                public void mouseClicked(MouseEvent e) {
+                public void actionPerformed(ActionEvent e) {
                     if (needErrorFinish()) {
                         if (needLoggingNo()) {
                             loggingNo();
@@ -453,18 +403,6 @@ public class FrameController {
                     } else {
                         dialog.setVisible(false);
                     }
-                }
-
-                public void mouseEntered(MouseEvent e) {
-                }
-
-                public void mouseExited(MouseEvent e) {
-                }
-
-                public void mousePressed(MouseEvent e) {
-                }
-
-                public void mouseReleased(MouseEvent e) {
                 }
             });
             dialog.setVisible(true);
@@ -524,7 +462,7 @@ public class FrameController {
 
     /**
      * Shows a modal password prompt. A correct entry sets frame.bolFlg, repaints and retitles the
-     * frame, and closes the prompt. Cancel quits the program.
+     * frame, and closes the prompt. Cancel, or closing the prompt, quits the program.
      */
     public void SetAuthenticationConMode(final String PassWord) {
 
@@ -623,14 +561,15 @@ public class FrameController {
 
         di.getContentPane().add(pane);
         di.pack();
-        // The dialog is modal, so this call returns only after the dialog has been hidden.
-        di.setVisible(true);
+        // The listener is added before the dialog shows, so closing the prompt quits.
         di.addWindowListener(
                 new WindowAdapter() {
                     public void windowClosing(WindowEvent e) {
-                        System.exit(0);
+                        finish();
                     }
                 });
+        // The dialog is modal, so this call returns only after the dialog has been hidden.
+        di.setVisible(true);
     }
 
 

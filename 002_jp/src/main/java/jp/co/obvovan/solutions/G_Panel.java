@@ -202,7 +202,8 @@ public class G_Panel extends BasePanel {
 							lineLen = gMsg_lbl.getLineEndOffset(lineNo) - lineStartOffset + 1;
 							wrappedLine = doc.getText(lineStartOffset, lineLen);
 							modelRec = gMsg_lbl.getBounds();
-							wrappedRec = new Rectangle(modelRec.x, modelRec.y, modelRec.width / rowNo *
+							// マウス位置はこの部品の座標なので、矩形も(0,0)を起点にする
+							wrappedRec = new Rectangle(0, 0, modelRec.width / rowNo *
 									wrappedLine.length(), modelRec.height / rowNo);
 							contains = wrappedRec.contains(me.getX(), me.getY());
 						} catch (BadLocationException ble) {
@@ -453,6 +454,7 @@ public class G_Panel extends BasePanel {
 	private int maskRomModelCheck() {
 		int ret = 1;
 		if (logInfo.getSerialNo() == null || "".equals(logInfo.getSerialNo())) return -1;
+		if (!logInfo.getSerialNo().matches(".{3}[0-9]+")) return ret; // 連続機番の形でなければ範囲外
 		String startCodeStr = logInfo.getSerialNo().substring(0, 3); // 開始機番文字列抜き出す
 		int serialnumber = Integer.parseInt(logInfo.getSerialNo().substring(3, logInfo.getSerialNo().length())); // 機番数値抜き出す
 		XMLParser parser = new XMLParser("BrUpdMaskROM.xml");
@@ -596,6 +598,7 @@ public class G_Panel extends BasePanel {
 					controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
 					retProc = 0;
 					send_image.farstImage();
+					return false;
 				} else {
 					reqAllret = jointer.getPjlAnswer();
 					pjl.setFile("reqret.txt", reqAllret);
@@ -616,6 +619,11 @@ public class G_Panel extends BasePanel {
 				return false;
 			}
 		} catch (Exception e) {
+			// 想定外のエラーもリクエスト異常(M02)として表示する
+			send_image.lastImage();
+			controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+			retProc = 0;
+			send_image.farstImage();
 			return false;
 		} finally {
 			int closeret = -9;
@@ -758,7 +766,9 @@ public class G_Panel extends BasePanel {
 					send_image.lastImage();
 					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G6_2ND_REQUEST_FAILURE,
 							logInfo);
+					retProc = 9; // 終了
 					send_image.farstImage();
+					return false;
 				}
 				if (req2ret < 0) {
 					// リクエスト異常。
@@ -933,6 +943,11 @@ public class G_Panel extends BasePanel {
 				return false;
 			}
 		} catch (Exception e) {
+			// 想定外のエラーもリクエスト異常(M02)として表示する
+			send_image.lastImage();
+			controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+			retProc = 0;
+			send_image.farstImage();
 			return false;
 		} finally {
 			int closeret = -9;
@@ -1205,6 +1220,14 @@ public class G_Panel extends BasePanel {
 			retProc = 1; // サーバー接続ポイント
 			send_image.farstImage();
 			return retBuf;
+		} finally {
+			// ダウンロードのストリームと接続を閉じる
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (con != null) con.disconnect();
 		}
 
 	}
@@ -1371,11 +1394,10 @@ public class G_Panel extends BasePanel {
 						writeLog("REQUEST START"); // ログ出力
 						req2ret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
 						writeLog("REQUEST FINISH"); // ログ出力
-						// 機器がまだ処理中の場合は回数に数えず再試行する
+						// 機器がまだ処理中の場合も1回として数え、再試行する
 						int errret = new String(jointer.getPjlAnswer()).indexOf("@PJL USTATUS DEVICEEXT");
 						if (errret != -1) {
 							req2ret = -1;
-							chkCnt--;
 						}
 					}
 				}
@@ -1383,7 +1405,9 @@ public class G_Panel extends BasePanel {
 					send_image.lastImage();
 					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G6_2ND_REQUEST_FAILURE,
 							logInfo);
+					retProc = 9; // 終了
 					send_image.farstImage();
+					return false;
 				}
 				if (req2ret < 0) {
 					// リクエスト異常。

@@ -140,11 +140,16 @@ public class PJLRelation {
         	output = new FileOutputStream(outf);
         	output.write(data);
         	output.flush();
-        	output.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (output != null) output.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

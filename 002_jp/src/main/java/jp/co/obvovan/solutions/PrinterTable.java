@@ -291,13 +291,12 @@ public class PrinterTable extends JScrollPane
 			modelList.add(i, info);
 		}// end of for
 
-		// no default printer found: select the first row
-		if (!isChecked)
+		// no default printer found: select the first row, if there is one
+		if (!isChecked && printerData.length > 0)
 		{
 			if (!config.getSysUseCheckBox())
 			{
-				// This reads row 0, so the fallback expects at least one model in the list. It
-				// selects the first row only when no model reported isDefaultPrinter.
+				// It selects the first row only when no model reported isDefaultPrinter.
 				Object firstRadioButton = printerData[0][0];
 
 				if (firstRadioButton instanceof JRadioButton)

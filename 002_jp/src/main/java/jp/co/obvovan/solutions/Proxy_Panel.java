@@ -206,8 +206,8 @@ public class Proxy_Panel extends BasePanel {
 
 		    	try {
 		    		i = Integer.parseInt(portText);
-		    		// Port 0 is accepted; the range is inclusive 0..65535.
-		    		if (i < 0 || i > 65535) {
+		    		// Port 0 is refused; the range is inclusive 1..65535.
+		    		if (i < 1 || i > 65535) {
 		    			errmsg = config.getResErrmsgE10();
 		    		}
 				} catch (NumberFormatException e) {
@@ -277,7 +277,7 @@ public class Proxy_Panel extends BasePanel {
 							Authenticator.setDefault(authenticationManager);
 
 							// Safe to parse here because isChkOK() already proved the port is a
-							// decimal integer in 0..65535.
+							// decimal integer in 1..65535.
 							con.setProxy(adress_txtField.getText(), Integer.parseInt(port_txtField.getText()));
 		    			}
 

@@ -136,8 +136,9 @@ public class XMLParser {
                     node = (Node)nodesIterator.next();
                     String value;
                     // Only the first child's value is read, so text after a nested element is not
-                    // included. An element with no children yields "".
-                    if (node.getFirstChild() != null) {
+                    // included. An element with no children, or whose first child is an element,
+                    // yields "".
+                    if (node.getFirstChild() != null && node.getFirstChild().getNodeValue() != null) {
                         value = node.getFirstChild().getNodeValue();
                     } else {
                         value = "";
