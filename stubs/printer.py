@@ -3,8 +3,9 @@
 Each printer of printers.json (BRPDR_PRINTERS, else printers.json in the working directory, else the
 one beside this file) answers the PJL the updater sends, from its own state:
 DOWNLOADBR REQUEST / START / PROGRAMWRITE, INFO ID, DINQUIRE SERIALNUMPRN, EEPROMWRITEBR WSW and
-the plain @PJL line. A write (PROGRAMWRITE, or raw data for mask-ROM models) sets the firmware or
-I-FAX version to the VERSION= that the written data carries. Used by BrPdrMai.exe (USB printers)
+the plain @PJL line (with "deviceext": true, every REQUEST after a write gets @PJL USTATUS
+DEVICEEXT, as from a printer still busy). A write (PROGRAMWRITE, or raw data for mask-ROM models)
+sets the firmware or I-FAX version to the VERSION= that the written data carries. Used by BrPdrMai.exe (USB printers)
 and netprinters.py (network printers on TCP 9100).
 """
 import json
@@ -71,6 +72,8 @@ class Printer:
         line = job[len(UEL):].split(b'\r\n')[0].decode('latin-1')
         self.log(line)
         if line.startswith('@PJL DOWNLOADBR REQUEST'):
+            if getattr(self, 'deviceext', False) and getattr(self, 'written', False):
+                return self.reply('@PJL USTATUS DEVICEEXT', [])
             kind = field(job, b'PROGRAM').decode()
             return self.reply(line, ['DLPROGRAM=%s' % ('TRUE' if kind in self.programs else 'FALSE'),
                                      'MODEL="%s"' % self.model, 'SERIAL="%s"' % self.serial,
@@ -104,6 +107,7 @@ class Printer:
 
     def write(self, kind, data):
         version = field(data, b'VERSION')
+        self.written = True
         self.log('write %s of %d bytes, VERSION=%s%s' % (kind, len(data), version,
                                                          '' if self.takes_update else ' (not taken)'))
         if version is None or not self.takes_update:

@@ -73,14 +73,16 @@ public abstract class Harness {
 		Files.write(p, s.replace(from, to).getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** Writes printers.json into the working directory with one setting of one printer changed. */
+	/** Writes printers.json into the working directory with one setting of one printer changed or added. */
 	static void printer(String name, String key, String value) throws IOException {
 		File f = new File(CWD, "printers.json");
 		String s = new String(Files.readAllBytes((f.exists() ? f : new File(ROOT, "stubs/printers.json")).toPath()),
 				StandardCharsets.UTF_8);
 		int at = s.indexOf("\"name\": \"" + name + "\"");
 		int end = s.indexOf('}', at);
-		String block = s.substring(at, end).replaceAll("\"" + key + "\": [^,}\n]*", "\"" + key + "\": " + value);
+		String block = s.substring(at, end);
+		block = block.contains("\"" + key + "\": ") ? block.replaceAll("\"" + key + "\": [^,}\n]*", "\"" + key + "\": " + value)
+				: block + ", \"" + key + "\": " + value;
 		Files.write(f.toPath(), (s.substring(0, at) + block + s.substring(end)).getBytes(StandardCharsets.UTF_8));
 	}
 
@@ -104,6 +106,13 @@ public abstract class Harness {
 				return false;
 			}
 		}, 10000);
+	}
+
+	/** Starts the update server with a copy of stubs/server.json that has one text replaced. */
+	static void startServer(String from, String to) throws Exception {
+		String s = new String(Files.readAllBytes(new File(ROOT, "stubs/server.json").toPath()), StandardCharsets.UTF_8);
+		Files.write(new File(CWD, "server.json").toPath(), s.replace(from, to).getBytes(StandardCharsets.UTF_8));
+		startStub("update_server.py", 18080, "server.json");
 	}
 
 	static void startProgram() {

@@ -13,6 +13,8 @@ public class StartTest extends Harness {
 	@Test
 	public void startsOnLanguageScreenAndQuitsThroughM10() throws Exception {
 		prepare();
+		// a setting whose first child is an element reads as empty
+		edit("BrUpdSys.xml", "<Area>JP</Area>", "<Area><JP/></Area>");
 		startProgram();
 		waitPanel(Language_Panel.class, 10000);
 		assertEquals("Firmware Update Tool", frame().getTitle());

@@ -17,7 +17,16 @@ public class UpdateErrorTest extends Harness {
 		printer("MFC-7000 USB", "takes_update", "false");
 		startStub("update_server.py", 18080);
 		startProgram();
-		toPrinterChoice();
+		// an E09 on the connection screen first: it must not keep the later E08 from quitting
+		press(waitPanel(Language_Panel.class, 10000), "Continue");
+		Proxy_Panel proxy = waitPanel(Proxy_Panel.class, 5000);
+		press(proxy, "Proxy");
+		press(proxy, "Continue");
+		press(dialog("E09", 5000), "OK");
+		waitFor("E09 closed", () -> dialogsText().isEmpty(), 5000);
+		press(proxy, "Direct connection");
+		press(proxy, "Continue");
+		waitPanel(C_Panel.class, 20000);
 		press(panel(), "Continue");
 		press(waitPanel(E_Panel.class, 5000), "Agree");
 

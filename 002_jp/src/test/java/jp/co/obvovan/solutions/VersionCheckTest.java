@@ -15,8 +15,9 @@ public class VersionCheckTest extends Harness {
 	@Test
 	public void newerToolOnTheServerShowsTheNoticeWhoseLinkEndsTheProgram() throws Exception {
 		prepare();
-		edit("BrUpdSys.xml", "<SystemVersion>1.0.0</SystemVersion>", "<SystemVersion>0.9.0</SystemVersion>");
-		startStub("update_server.py", 18080);
+		// compared part by part: 1.10.0 is older than 2.0.0
+		edit("BrUpdSys.xml", "<SystemVersion>1.0.0</SystemVersion>", "<SystemVersion>1.10.0</SystemVersion>");
+		startServer("\"system_version\": \"1.0.0\"", "\"system_version\": \"2.0.0\"");
 		startProgram();
 		press(waitPanel(Language_Panel.class, 10000), "Continue");
 		press(waitPanel(Proxy_Panel.class, 5000), "Continue");
