@@ -31,8 +31,11 @@ public class FindDevice extends AbstractCommunication {
 				if (response != null) {
 					// SNMP 응답패킷의 데이터를 DevSet타입으로 변환
 					DevSet resDev = decodeToDevSet(response);
-					resDev.setMore(true);
-					devs.addElement(resDev);
+					// decodeToDevSet returns null for a reply it cannot read; that reply is skipped
+					if (resDev != null) {
+						resDev.setMore(true);
+						devs.addElement(resDev);
+					}
 				}
 			}
 		} catch (Exception e) {

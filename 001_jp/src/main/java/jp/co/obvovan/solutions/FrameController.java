@@ -203,9 +203,10 @@ public class FrameController {
      * With no stored LogInfo it returns without sending anything.
      */
     private void loggingNo() {
+        HttpURLConnection con = null;
         try {
             //Create URL connection for Logging  by using  Connector of URL.
-            HttpURLConnection con = connector.getConnection(config.getSysFileUrl());
+            con = connector.getConnection(config.getSysFileUrl());
 
             LogInfo logInfo = getErrorLogInfo();
             if (logInfo == null) {
@@ -301,6 +302,11 @@ public class FrameController {
         catch (IOException e) {
             // A failed send is only printed; callers go on to finish() either way.
             e.printStackTrace();
+        }
+        finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 

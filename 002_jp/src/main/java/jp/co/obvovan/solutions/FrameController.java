@@ -118,8 +118,9 @@ public class FrameController {
      */
     private void loggingNo() {
 
+        HttpURLConnection con = null;
         try {
-            HttpURLConnection con = connector.getConnection(config.getSysFileUrl());
+            con = connector.getConnection(config.getSysFileUrl());
             // A connection is still opened when nothing is pending, but nothing is written to it.
             LogInfo logInfo = getErrorLogInfo();
             if (logInfo != null) {
@@ -192,6 +193,10 @@ public class FrameController {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 
