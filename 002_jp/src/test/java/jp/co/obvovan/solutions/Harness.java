@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
@@ -266,16 +267,30 @@ public abstract class Harness {
 		});
 	}
 
-	/** Agrees and waits until the update screen shows the given message. */
-	static G_Panel update(String message, long ms) {
+	/** Goes on from the printer choice and agrees, which starts the update. */
+	static void agree() {
 		press(panel(), "Continue");
 		press(waitPanel(E_Panel.class, 5000), "Agree");
+	}
+
+	/** Agrees and waits until the update screen shows the given message. */
+	static G_Panel update(String message, long ms) {
+		agree();
 		G_Panel g = waitPanel(G_Panel.class, 5000);
 		waitFor(message, () -> text(g).contains(message), ms);
 		return g;
 	}
 
-	/** From the language screen to the printer choice, with a direct connection. */
+	/** From the language screen, Continue on the connection screen with Shift+Alt: the inspection password prompt. */
+	static JDialog passwordPrompt() {
+		press(waitPanel(Language_Panel.class, 10000), "Continue");
+		Proxy_Panel proxy = waitPanel(Proxy_Panel.class, 5000);
+		SwingUtilities.invokeLater(() -> proxy.actionPerformed(new ActionEvent(button(proxy, "Continue"),
+				ActionEvent.ACTION_PERFORMED, "continue", ActionEvent.SHIFT_MASK | ActionEvent.ALT_MASK)));
+		return dialog("Password", 20000);
+	}
+
+		/** From the language screen to the printer choice, with a direct connection. */
 	static C_Panel toPrinterChoice() {
 		press(waitPanel(Language_Panel.class, 10000), "Continue");
 		press(waitPanel(Proxy_Panel.class, 5000), "Continue");

@@ -3,7 +3,6 @@ package jp.co.obvovan.solutions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
@@ -19,12 +18,7 @@ public class InspectionQuitTest extends Harness {
 		prepare();
 		startStub("update_server.py", 18080);
 		startProgram();
-		press(waitPanel(Language_Panel.class, 10000), "Continue");
-		Proxy_Panel proxy = waitPanel(Proxy_Panel.class, 5000);
-		SwingUtilities.invokeLater(() -> proxy.actionPerformed(new ActionEvent(button(proxy, "Continue"),
-				ActionEvent.ACTION_PERFORMED, "continue", ActionEvent.SHIFT_MASK | ActionEvent.ALT_MASK)));
-
-		JDialog ask = dialog("Password", 20000);
+		JDialog ask = passwordPrompt();
 		SwingUtilities.invokeLater(() -> ask.dispatchEvent(new WindowEvent(ask, WindowEvent.WINDOW_CLOSING)));
 		waitFor("exit", () -> exitStatus != null, 10000);
 		assertEquals(Integer.valueOf(0), exitStatus);

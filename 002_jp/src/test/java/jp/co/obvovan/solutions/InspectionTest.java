@@ -2,8 +2,6 @@ package jp.co.obvovan.solutions;
 
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.ActionEvent;
-
 import javax.swing.JDialog;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
@@ -17,12 +15,7 @@ public class InspectionTest extends Harness {
 		prepare();
 		startStub("update_server.py", 18080);
 		startProgram();
-		press(waitPanel(Language_Panel.class, 10000), "Continue");
-		Proxy_Panel proxy = waitPanel(Proxy_Panel.class, 5000);
-		SwingUtilities.invokeLater(() -> proxy.actionPerformed(new ActionEvent(button(proxy, "Continue"),
-				ActionEvent.ACTION_PERFORMED, "continue", ActionEvent.SHIFT_MASK | ActionEvent.ALT_MASK)));
-
-		JDialog ask = dialog("Password", 20000);
+		JDialog ask = passwordPrompt();
 		JPasswordField field = find(ask, JPasswordField.class);
 		SwingUtilities.invokeAndWait(() -> field.setText("wrong"));
 		press(ask, "OK");

@@ -14,8 +14,7 @@ public class MaskRomAnswerTest extends Harness {
 		startStub("update_server.py", 18080);
 		startProgram();
 		selectRow(toPrinterChoice(), 2);
-		press(panel(), "Continue");
-		press(waitPanel(E_Panel.class, 5000), "Agree");
+		agree();
 		press(dialog("M02", 30000), "Cancel");
 		waitFor("exit", () -> exitStatus != null, 10000);
 		assertEquals(Integer.valueOf(0), exitStatus);

@@ -15,8 +15,7 @@ public class UpdateBusyTest extends Harness {
 		startStub("update_server.py", 18080);
 		startProgram();
 		toPrinterChoice();
-		press(panel(), "Continue");
-		press(waitPanel(E_Panel.class, 5000), "Agree");
+		agree();
 		press(dialog("E06", 30000), "OK");
 		waitFor("exit", () -> exitStatus != null, 10000);
 		assertEquals(Integer.valueOf(0), exitStatus);

@@ -27,8 +27,7 @@ public class UpdateErrorTest extends Harness {
 		press(proxy, "Direct connection");
 		press(proxy, "Continue");
 		waitPanel(C_Panel.class, 20000);
-		press(panel(), "Continue");
-		press(waitPanel(E_Panel.class, 5000), "Agree");
+		agree();
 
 		JDialog e08 = dialog("E08", 60000);
 		JEditorPane link = find(e08, JEditorPane.class);
