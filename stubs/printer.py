@@ -5,8 +5,8 @@ one beside this file) answers the PJL the updater sends, from its own state:
 DOWNLOADBR REQUEST / START / PROGRAMWRITE, INFO ID, DINQUIRE SERIALNUMPRN, EEPROMWRITEBR WSW and
 the plain @PJL line (with "deviceext": true, every REQUEST after a write gets @PJL USTATUS
 DEVICEEXT, as from a printer still busy). A write (PROGRAMWRITE, or raw data for mask-ROM models)
-sets the firmware or I-FAX version to the VERSION= that the written data carries. Used by BrPdrMai.exe (USB printers)
-and netprinters.py (network printers on TCP 9100).
+sets the firmware or I-FAX version to the VERSION= that the written data carries. Used by
+BrPdrMai.exe (USB printers) and netprinters.py (network printers on TCP 9100).
 """
 import json
 import os

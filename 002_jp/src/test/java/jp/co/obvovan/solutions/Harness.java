@@ -290,7 +290,7 @@ public abstract class Harness {
 		return dialog("Password", 20000);
 	}
 
-		/** From the language screen to the printer choice, with a direct connection. */
+	/** From the language screen to the printer choice, with a direct connection. */
 	static C_Panel toPrinterChoice() {
 		press(waitPanel(Language_Panel.class, 10000), "Continue");
 		press(waitPanel(Proxy_Panel.class, 5000), "Continue");
