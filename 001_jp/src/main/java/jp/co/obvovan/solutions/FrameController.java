@@ -324,7 +324,7 @@ public class FrameController {
     public void setCancel() {
 
         // Cancel reuses the M10 message. -9999 with a null LogInfo means nothing is logged.
-        this.setError(config.getResErrmsgM10(), WARNING_TRI, -9999, null);
+        this.setError(config.getResErrmsgM10(), WARNING_TRI, ProgressManagement.NEED_NOT_TO_LOGGING, null);
     }
 
     /**
@@ -636,7 +636,7 @@ public class FrameController {
         if (getErrorLogInfo() == null) {
             return false;
         }
-        if (getErrorLogInfo().getLogNo() == -9999) {
+        if (getErrorLogInfo().getLogNo() == ProgressManagement.NEED_NOT_TO_LOGGING) {
             return false;
         }
 
@@ -743,7 +743,7 @@ public class FrameController {
 					frame.setTitle(config.getRes_Title());
 					di.setVisible(false);
 				}else{
-					 setError(config.getRes_ErrmsgE15(),WARNING_TRI,-9999,null);
+					 setError(config.getRes_ErrmsgE15(),WARNING_TRI,ProgressManagement.NEED_NOT_TO_LOGGING,null);
 					 pass.setText(null);
 				}
 			 }

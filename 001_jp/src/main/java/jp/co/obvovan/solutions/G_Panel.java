@@ -528,14 +528,14 @@ public class G_Panel extends BasePanel{
         if(openret == -4){
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgM02(), 1, 1001, logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_NON_ACTIVE, logInfo);
             retProc = 0;
             this.send_image.farstImage();
 
         }else if(openret < 0){
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgM01(), 1, 1002, logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgM01(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_FAILURE, logInfo);
             retProc = 0;
             this.send_image.farstImage();
 
@@ -546,7 +546,7 @@ public class G_Panel extends BasePanel{
             if(spool != 0 || this.jointer.getJobCount() >= G_Panel.SPOOL_MAX_JOB_COUNT || jointer.getJobSize() >= G_Panel.SPOOL_MAX_JOB_SIZE){
 
                 this.send_image.lastImage();
-                this.controller.setError(BasePanel.config.getResErrmsgM07(), 0, 1003, logInfo);
+                this.controller.setError(BasePanel.config.getResErrmsgM07(), FrameController.WARNING_TRI, ProgressManagement.G1_SPOOLER_FAILURE, logInfo);
                 retProc = 0;
                 this.send_image.farstImage();
 
@@ -574,7 +574,7 @@ public class G_Panel extends BasePanel{
             if(closeret != 0){
 
                 this.send_image.lastImage();
-                this.controller.setError(BasePanel.config.getResErrmsgE06(), 2, ProgressManagement.G1_CLOSE_FAILURE, logInfo);
+                this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_CLOSE_FAILURE, logInfo);
                 this.send_image.farstImage();
             }
         }
@@ -604,14 +604,14 @@ public class G_Panel extends BasePanel{
         if(reqret == -17){
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgE06(), 2, 1004, logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_TIMEOUT, logInfo);
             this.send_image.farstImage();
 
             //  レスポンスコマンド失敗の場合
         }else if(reqret < 0){
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_REQUEST_ERROR, logInfo);
             retProc = 0;
             this.send_image.farstImage();
 
@@ -625,7 +625,7 @@ public class G_Panel extends BasePanel{
             if(answerData == null || answerData.length == 0 || new String(answerData).indexOf("%-12345X@PJL INFO BRFIRMSTART".substring(8)) == -1){
 
                 this.send_image.lastImage();
-                this.controller.setError(BasePanel.config.getResErrmsgE06(), 2, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
+                this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
                 this.send_image.farstImage();
             }else{
 
@@ -634,7 +634,7 @@ public class G_Panel extends BasePanel{
                 if(this.pjl.getMFCPR_busy()){
 
                     this.send_image.lastImage();
-                    this.controller.setError(BasePanel.config.getResErrmsgM02(), 1, 1001, logInfo);
+                    this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_NON_ACTIVE, logInfo);
                     retProc = 0;
                     this.send_image.farstImage();
 
@@ -670,14 +670,14 @@ public class G_Panel extends BasePanel{
         if(reqret == -17){
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgE06(), 2, 1004, logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_TIMEOUT, logInfo);
             this.send_image.farstImage();
 
             //  レスポンスコマンド失敗の場合
         }else if(reqret < 0){
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_REQUEST_ERROR, logInfo);
             retProc = 0;
             this.send_image.farstImage();
 
@@ -691,7 +691,7 @@ public class G_Panel extends BasePanel{
             if(answerData == null || answerData.length == 0 || new String(answerData).indexOf("%-12345X@PJL INFO BRFIRMWARE".substring(8)) == -1){
 
                 this.send_image.lastImage();
-                this.controller.setError(BasePanel.config.getResErrmsgE06(), 2, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
+                this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
                 this.send_image.farstImage();
             }else{
 
@@ -730,7 +730,7 @@ public class G_Panel extends BasePanel{
 
             //  想定外のエラーもリクエスト異常(M02)として表示する
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_REQUEST_ERROR, logInfo);
             retProc = 0;
             this.send_image.farstImage();
         }finally{
@@ -769,7 +769,7 @@ public class G_Panel extends BasePanel{
             if(con == null){
 
                 this.send_image.lastImage();
-                this.controller.setError(BasePanel.config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_CONNECTION_FAILURE, logInfo);
+                this.controller.setError(BasePanel.config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_CONNECTION_FAILURE, logInfo);
                 retProc = 1;
                 this.send_image.farstImage();
 
@@ -881,7 +881,7 @@ public class G_Panel extends BasePanel{
             if(con.getHeaderField("Version-Check-Result") == null || con.getHeaderField("Version-Check-Result").trim().equals("")){
 
                 this.send_image.lastImage();
-                this.controller.setError(BasePanel.config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
+                this.controller.setError(BasePanel.config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
                 retProc = 1;
                 this.send_image.farstImage();
 
@@ -928,7 +928,7 @@ public class G_Panel extends BasePanel{
                     if(pos == 0){
 
                         this.send_image.lastImage();
-                        this.controller.setError(BasePanel.config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
+                        this.controller.setError(BasePanel.config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
                         retProc = 1;
                         this.send_image.farstImage();
 
@@ -987,7 +987,7 @@ public class G_Panel extends BasePanel{
         }catch(ProtocolException e){
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_PROTOCOL_FAILURE, this.logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_PROTOCOL_FAILURE, this.logInfo);
             retProc = 1;
             this.send_image.farstImage();
 
@@ -998,7 +998,7 @@ public class G_Panel extends BasePanel{
             e.printStackTrace();
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_CONNECTION_FAILURE, this.logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_CONNECTION_FAILURE, this.logInfo);
             retProc = 1;
             this.send_image.farstImage();
 
@@ -1040,7 +1040,7 @@ public class G_Panel extends BasePanel{
             if(open2ret == -4){
 
                 this.send_image.lastImage();
-                this.controller.setError(BasePanel.config.getResErrmsgM02(), 1, ProgressManagement.G6_model_NON_ACTIVE, logInfo);
+                this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_model_NON_ACTIVE, logInfo);
                 retProc = 2;
                 this.send_image.farstImage();
 
@@ -1049,7 +1049,7 @@ public class G_Panel extends BasePanel{
             }else if(open2ret < 0){
 
                 this.send_image.lastImage();
-                this.controller.setError(BasePanel.config.getResErrmsgM01(), 1, ProgressManagement.G6_model_OPEN_FAILURE, logInfo);
+                this.controller.setError(BasePanel.config.getResErrmsgM01(), FrameController.WARNING_CIR, ProgressManagement.G6_model_OPEN_FAILURE, logInfo);
                 retProc = 2;
                 this.send_image.farstImage();
 
@@ -1068,7 +1068,7 @@ public class G_Panel extends BasePanel{
                 if(req2ret != 0){
 
                     this.send_image.lastImage();
-                    this.controller.setError(BasePanel.config.getResErrmsgM02(), 1, ProgressManagement.G6_model_REQUEST_FAILURE, logInfo);
+                    this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_model_REQUEST_FAILURE, logInfo);
                     retProc = 2;
                     this.send_image.farstImage();
 
@@ -1085,7 +1085,7 @@ public class G_Panel extends BasePanel{
                     if(!this.logInfo.getSerialNo().equals(this.req2ser)){
 
                         this.send_image.lastImage();
-                        this.controller.setError(BasePanel.config.getResErrmsgE01(), 2, ProgressManagement.G6_REQUEST_SERIALNO_DISAGREEMENT, logInfo);
+                        this.controller.setError(BasePanel.config.getResErrmsgE01(), FrameController.ERROR, ProgressManagement.G6_REQUEST_SERIALNO_DISAGREEMENT, logInfo);
                         this.send_image.farstImage();
 
                         return false;
@@ -1100,7 +1100,7 @@ public class G_Panel extends BasePanel{
                         if(spool != 0 || this.jointer.getJobCount() >= G_Panel.SPOOL_MAX_JOB_COUNT || jointer.getJobSize() >= G_Panel.SPOOL_MAX_JOB_SIZE){
 
                             this.send_image.lastImage();
-                            this.controller.setError(BasePanel.config.getResErrmsgM07(), 0, ProgressManagement.G6_SPOOL_FAILURE, logInfo);
+                            this.controller.setError(BasePanel.config.getResErrmsgM07(), FrameController.WARNING_TRI, ProgressManagement.G6_SPOOL_FAILURE, logInfo);
                             retProc = 2;
                             this.send_image.farstImage();
 
@@ -1166,7 +1166,7 @@ public class G_Panel extends BasePanel{
                                 if(writeret < 0){
 
                                     this.send_image.lastImage();
-                                    this.controller.setError(BasePanel.config.getResErrmsgE08(), 2, ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE, logInfo);
+                                    this.controller.setError(BasePanel.config.getResErrmsgE08(), FrameController.ERROR, ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE, logInfo);
                                     retProc = 9;
                                     this.send_image.farstImage();
 
@@ -1252,7 +1252,7 @@ public class G_Panel extends BasePanel{
                                 if(chkCnt == -1){
 
                                     this.send_image.lastImage();
-                                    this.controller.setError(BasePanel.config.getResErrmsgE06(), 2, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
+                                    this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
                                     retProc = 9;
                                     this.send_image.farstImage();
 
@@ -1263,7 +1263,7 @@ public class G_Panel extends BasePanel{
                                 if(req2ret < 0){
 
                                     this.send_image.lastImage();
-                                    this.controller.setError(BasePanel.config.getResErrmsgM04(), 1, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
+                                    this.controller.setError(BasePanel.config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
                                     retProc = 2;
                                     this.send_image.farstImage();
 
@@ -1279,7 +1279,7 @@ public class G_Panel extends BasePanel{
                                     if(jointer.getPjlAnswer() == null || jointer.getPjlAnswer().length == 0){
 
                                         this.send_image.lastImage();
-                                        this.controller.setError(BasePanel.config.getResErrmsgM04(), 1, ProgressManagement.G6_2ND_REQUEST_NORESPONSE, logInfo);
+                                        this.controller.setError(BasePanel.config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_2ND_REQUEST_NORESPONSE, logInfo);
                                         retProc = 2;
                                         this.send_image.farstImage();
 
@@ -1313,7 +1313,7 @@ public class G_Panel extends BasePanel{
                                         if(oldver != null && oldver.equals(lastver)){
 
                                             this.send_image.lastImage();
-                                            this.controller.setError(BasePanel.config.getResErrmsgE08(), 2, ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE, logInfo);
+                                            this.controller.setError(BasePanel.config.getResErrmsgE08(), FrameController.ERROR, ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE, logInfo);
                                             retProc = 9;
                                             this.send_image.farstImage();
 
@@ -1353,7 +1353,7 @@ public class G_Panel extends BasePanel{
         }catch(Exception e){
 
             this.send_image.lastImage();
-            this.controller.setError(BasePanel.config.getResErrmsgM04(), 1, ProgressManagement.G6_JAVA_PROGRAM_FAILURE, this.logInfo);
+            this.controller.setError(BasePanel.config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_JAVA_PROGRAM_FAILURE, this.logInfo);
             retProc = 2;
             this.send_image.farstImage();
 
@@ -1371,7 +1371,7 @@ public class G_Panel extends BasePanel{
                 if(closeret != 0){
 
                     this.send_image.lastImage();
-                    this.controller.setError(BasePanel.config.getResErrmsgE06(), 2, ProgressManagement.G6_LAST_CLOSE_FAILURE, logInfo);
+                    this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G6_LAST_CLOSE_FAILURE, logInfo);
                     this.send_image.farstImage();
                 }
             }

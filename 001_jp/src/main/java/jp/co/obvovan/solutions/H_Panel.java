@@ -200,7 +200,7 @@ public class H_Panel extends BasePanel {
                 // the dialog and leaves this screen open.
                 controller.setError(
                         config.getResErrmsgE10(), FrameController.ERROR,
-                        -9999, null);
+                        ProgressManagement.NEED_NOT_TO_LOGGING, null);
             }
         }
         else if (actionCommand.equals("cancel")) {

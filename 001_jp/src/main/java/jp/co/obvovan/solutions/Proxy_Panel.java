@@ -228,8 +228,8 @@ public class Proxy_Panel extends BasePanel {
 		//エラーがある場合描画処理
 		if(errmsg != null) {
 			controller.setError(errmsg,
-					2,
-					-9999,
+					FrameController.ERROR,
+					ProgressManagement.NEED_NOT_TO_LOGGING,
 					null);
 			return false;
 		} else {

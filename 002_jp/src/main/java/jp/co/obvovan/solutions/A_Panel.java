@@ -314,7 +314,7 @@ public class A_Panel extends BasePanel {
 								PassWord = con.getHeaderField("PassWord");
 								//ﾊﾟｽﾜｰﾄﾞがファームから返されたかどうかの判断
 								if(PassWord == null){
-									controller.setError(errmsg, 2, -9999, null);
+									controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 								}
 								FirmWareUpdater.g_Controller.SetAuthenticationConMode(PassWord);
 							}
@@ -330,7 +330,7 @@ public class A_Panel extends BasePanel {
 								if(AuthenticationManager.isFailure()){
 									errmsg = config.getResErrmsgE14();
 								}
-								controller.setError(errmsg, 2, -9999, null);
+								controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 								return;
 							}
 							in.close();	// インストリームのクローズ
@@ -366,16 +366,16 @@ public class A_Panel extends BasePanel {
 					}
 					// After setError the step counter is unchanged, so the outer loop retries the
 					// same step unless the panel's thread field has changed.
-					controller.setError(errmsg, 2, -9999, null);
+					controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 				}catch(IOException ioe){
 					//認証失敗の場合
 					if(AuthenticationManager.isFailure()){
 						errmsg = config.getResErrmsgE14();
 					}
-					controller.setError(errmsg, 2, -9999, null);
+					controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 				}catch(Exception e){
 					e.printStackTrace();
-					controller.setError(config.getResErrmsgE02(), 2, -9999, null);
+					controller.setError(config.getResErrmsgE02(), FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 					return;
 				}finally{
 					// 途中で失敗してもストリームとサーバ接続を閉じる

@@ -222,7 +222,7 @@ public class B_Panel extends BasePanel {
 							if (jointer.MakePrList() != 0) // プリンターの情報を取得する
 							{
 								errmsg = config.getResErrmsgE04();
-								controller.setError(errmsg, 2, -9999, null);
+								controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 								// Returning here ends the thread without clearing bPanelThread and
 								// skips the finally block's outer loop.
 								return;
@@ -237,7 +237,7 @@ public class B_Panel extends BasePanel {
 							if (mfcInfoList.isEmpty() && (tableData == null || tableData.isEmpty())) // プリンターが未接続
 							{
 								errmsg = config.getResErrmsgE04();
-								controller.setError(errmsg, 2, -9999, null);
+								controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 								return;
 							}
 							loopCount++;
@@ -279,7 +279,7 @@ public class B_Panel extends BasePanel {
 							// were found.
 							if(tableData.isEmpty()){
 								errmsg = config.getResErrmsgE04();
-								controller.setError(errmsg, 2, -9999, null);
+								controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 								return;
 							}
 
@@ -295,7 +295,7 @@ public class B_Panel extends BasePanel {
 					}
 				}catch (Exception e) {
 					errmsg = config.getResErrmsgE04();
-					controller.setError(errmsg, 2, -9999, null);
+					controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 					return;
 				}finally{
 					// Runs after every step, including continue, so the animation is stopped and

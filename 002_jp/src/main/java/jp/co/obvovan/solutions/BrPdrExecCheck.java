@@ -79,8 +79,8 @@ public class BrPdrExecCheck extends Thread {
 					// エラー処理
 					frameController.setError(
 							updateConfig.getResErrmsgE12(),
-						    2,
-						    -9999,
+						    FrameController.ERROR,
+						    ProgressManagement.NEED_NOT_TO_LOGGING,
 						    null);
 					// プログラムの終了
 					frameController.finish();

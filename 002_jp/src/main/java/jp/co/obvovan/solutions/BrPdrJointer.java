@@ -39,7 +39,7 @@ public class BrPdrJointer implements BaseJointer {
 			// A failed start still returns the instance; the error goes only to the caller's
 			// controller.
 			if(thisInstance.DLLOpen() == false){
-				caller.setError(config.getResErrmsgE12(), 2, -9999, null);
+				caller.setError(config.getResErrmsgE12(), FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 			}
 		}
 		return thisInstance;

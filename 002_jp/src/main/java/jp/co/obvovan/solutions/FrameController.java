@@ -209,7 +209,7 @@ public class FrameController {
      * any pending error log, so quitting from it never posts one.
      */
     public void setCancel() {
-        setError(config.getResErrmsgM10(), WARNING_TRI, -9999, null);
+        setError(config.getResErrmsgM10(), WARNING_TRI, ProgressManagement.NEED_NOT_TO_LOGGING, null);
     }
 
     /**
@@ -458,7 +458,7 @@ public class FrameController {
      */
     private boolean needLoggingNo() {
         if (getErrorLogInfo() != null) {
-            if (getErrorLogInfo().getLogNo() != -9999) {
+            if (getErrorLogInfo().getLogNo() != ProgressManagement.NEED_NOT_TO_LOGGING) {
                 return true;
             }
         }
@@ -502,7 +502,7 @@ public class FrameController {
                     } else {
                         // A wrong password shows a warning with -9999 and no LogInfo, so nothing
                         // is posted. The field is then cleared for another try.
-                        setError(config.getRes_ErrmsgE15(), WARNING_TRI, -9999, null);
+                        setError(config.getRes_ErrmsgE15(), WARNING_TRI, ProgressManagement.NEED_NOT_TO_LOGGING, null);
                         pass.setText(null);
                     }
                 }
@@ -518,7 +518,7 @@ public class FrameController {
                     frame.setTitle(config.getRes_Title());
                     di.setVisible(false);
                 } else {
-                    setError(config.getRes_ErrmsgE15(), WARNING_TRI, -9999, null);
+                    setError(config.getRes_ErrmsgE15(), WARNING_TRI, ProgressManagement.NEED_NOT_TO_LOGGING, null);
                     pass.setText(null);
                 }
             }

@@ -514,7 +514,7 @@ public class G_Panel extends BasePanel {
 			}
 		} catch (final Exception exp) {
 			retProc = 9; // 終了
-			controller.setError(config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
+			controller.setError(config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
 		}
 	}
 
@@ -538,14 +538,14 @@ public class G_Panel extends BasePanel {
 			openret = jointer.Open(updatemdl);
 			if (openret == -4) {
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM02(), 1, 1001, logInfo);
+				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_NON_ACTIVE, logInfo);
 				retProc = 0;
 				send_image.farstImage();
 				return false;
 			} else if (openret < 0) {
 				// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM01(), 1, 1002, logInfo);
+				controller.setError(config.getResErrmsgM01(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_FAILURE, logInfo);
 				retProc = 0;
 				send_image.farstImage();
 				return false;
@@ -565,7 +565,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// エラーコード(M02)を設置、エラーメッセージを表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+					controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_REQUEST_ERROR, logInfo);
 					retProc = 0;
 					send_image.farstImage();
 					return false;
@@ -577,7 +577,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// エラーコード(E06)を設置、エラーメッセージ表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
 					send_image.farstImage();
 					return false;
 				}
@@ -595,7 +595,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// エラーコード(M02)を設置、エラーメッセージを表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+					controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_REQUEST_ERROR, logInfo);
 					retProc = 0;
 					send_image.farstImage();
 					return false;
@@ -613,7 +613,7 @@ public class G_Panel extends BasePanel {
 				// スプールチェックNG。
 				// エラーコード(M07)を設置、エラーメッセージを表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM07(), 0, 1003, logInfo);
+				controller.setError(config.getResErrmsgM07(), FrameController.WARNING_TRI, ProgressManagement.G1_SPOOLER_FAILURE, logInfo);
 				retProc = 0;
 				send_image.farstImage();
 				return false;
@@ -621,7 +621,7 @@ public class G_Panel extends BasePanel {
 		} catch (Exception e) {
 			// 想定外のエラーもリクエスト異常(M02)として表示する
 			send_image.lastImage();
-			controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+			controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_REQUEST_ERROR, logInfo);
 			retProc = 0;
 			send_image.farstImage();
 			return false;
@@ -632,7 +632,7 @@ public class G_Panel extends BasePanel {
 				closeret = jointer.Close();
 				if (closeret != 0) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G1_CLOSE_FAILURE, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_CLOSE_FAILURE, logInfo);
 					send_image.farstImage();
 				}
 			}
@@ -658,14 +658,14 @@ public class G_Panel extends BasePanel {
 			open2ret = jointer.Open(updatemdl);
 			if (open2ret == -4) {
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G6_MFC_NON_ACTIVE, logInfo);
+				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_MFC_NON_ACTIVE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
 			} else if (open2ret < 0) {
 				// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM01(), 1, ProgressManagement.G6_MFC_OPEN_FAILURE, logInfo);
+				controller.setError(config.getResErrmsgM01(), FrameController.WARNING_CIR, ProgressManagement.G6_MFC_OPEN_FAILURE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
@@ -681,7 +681,7 @@ public class G_Panel extends BasePanel {
 				// リクエスト異常。
 				// エラーコード(M02)を設置、エラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G6_MFC_REQUEST_FAILURE, logInfo);
+				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_MFC_REQUEST_FAILURE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
@@ -693,7 +693,7 @@ public class G_Panel extends BasePanel {
 			if (!logInfo.getSerialNo().equals(req2ser)) {
 				// エラーコード(E01)を設置、エラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgE01(), 2, ProgressManagement.G6_REQUEST_SERIALNO_DISAGREEMENT,
+				controller.setError(config.getResErrmsgE01(), FrameController.ERROR, ProgressManagement.G6_REQUEST_SERIALNO_DISAGREEMENT,
 						logInfo);
 				send_image.farstImage();
 				return false;
@@ -715,7 +715,7 @@ public class G_Panel extends BasePanel {
 				}
 				if (err != 0) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G6_OPEN_CLOSE_FAILURE, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G6_OPEN_CLOSE_FAILURE, logInfo);
 					send_image.farstImage();
 				}
 
@@ -732,7 +732,7 @@ public class G_Panel extends BasePanel {
 					writeLog("PROGRAMWRITE FINISH"); // ログ出力
 				}
 				if (writeret == -17) {
-					controller.setError(config.getResErrmsgE08(), 2, ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE,
+					controller.setError(config.getResErrmsgE08(), FrameController.ERROR, ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE,
 							logInfo);
 					retProc = 9; // 終了
 					send_image.farstImage();
@@ -764,7 +764,7 @@ public class G_Panel extends BasePanel {
 				if (chkCnt == -1) {
 					// エラーコード(E06)を設置、エラーメッセージ表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G6_2ND_REQUEST_FAILURE,
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G6_2ND_REQUEST_FAILURE,
 							logInfo);
 					retProc = 9; // 終了
 					send_image.farstImage();
@@ -774,7 +774,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// エラーコード(M04)を設置、エラーメッセージ表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM04(), 1, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
+					controller.setError(config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
 					retProc = 2;
 					send_image.farstImage();
 					return false;
@@ -787,7 +787,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM04(), 1, ProgressManagement.G6_2ND_REQUEST_NORESPONSE,
+					controller.setError(config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_2ND_REQUEST_NORESPONSE,
 							logInfo);
 					retProc = 2;
 					send_image.farstImage();
@@ -798,7 +798,7 @@ public class G_Panel extends BasePanel {
 					if (req2dlver.equals(temp.get(2))) {
 						// エラーコード(E08)を設置、エラーメッセージ表示する。
 						send_image.lastImage();
-						controller.setError(config.getResErrmsgE08(), 2,
+						controller.setError(config.getResErrmsgE08(), FrameController.ERROR,
 								ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE, logInfo);
 						retProc = 9; // 終了
 						send_image.farstImage();
@@ -820,7 +820,7 @@ public class G_Panel extends BasePanel {
 				// スプールチェックNG。
 				// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM07(), 0, ProgressManagement.G6_SPOOL_FAILURE, logInfo);
+				controller.setError(config.getResErrmsgM07(), FrameController.WARNING_TRI, ProgressManagement.G6_SPOOL_FAILURE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
@@ -829,7 +829,7 @@ public class G_Panel extends BasePanel {
 			// JAVAプログラムに予期しないエラーが発生した場合。
 			// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 			send_image.lastImage();
-			controller.setError(config.getResErrmsgM04(), 1, ProgressManagement.G6_JAVA_PROGRAM_FAILURE, logInfo);
+			controller.setError(config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_JAVA_PROGRAM_FAILURE, logInfo);
 			retProc = 2;
 			send_image.farstImage();
 			return false;
@@ -840,7 +840,7 @@ public class G_Panel extends BasePanel {
 				closeret = jointer.Close();
 				if (closeret != 0) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G6_LAST_CLOSE_FAILURE, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G6_LAST_CLOSE_FAILURE, logInfo);
 					send_image.farstImage();
 				}
 			}
@@ -867,14 +867,14 @@ public class G_Panel extends BasePanel {
 			openret = jointer.Open(updatemdl);
 			if (openret == -4) {
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM02(), 1, 1001, logInfo);
+				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_NON_ACTIVE, logInfo);
 				retProc = 0;
 				send_image.farstImage();
 				return false;
 			} else if (openret < 0) {
 				// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM01(), 1, 1002, logInfo);
+				controller.setError(config.getResErrmsgM01(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_FAILURE, logInfo);
 				retProc = 0;
 				send_image.farstImage();
 				return false;
@@ -893,7 +893,7 @@ public class G_Panel extends BasePanel {
 				if (reqret == -17) {
 					// エラーコード(E06)を設置、エラーメッセージを表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, 1004, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_TIMEOUT, logInfo);
 					send_image.farstImage();
 					return false;
 				}
@@ -901,7 +901,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// エラーコード(M02)を設置、エラーメッセージを表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+					controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_REQUEST_ERROR, logInfo);
 					retProc = 0;
 					send_image.farstImage();
 					return false;
@@ -914,7 +914,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// エラーコード(E06)を設置、エラーメッセージ表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
 					send_image.farstImage();
 					return false;
 				}
@@ -922,7 +922,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// エラーコード(M02)を設置、エラーメッセージを表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_RESPONSE_STATUS_FALSE,
+					controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_RESPONSE_STATUS_FALSE,
 							logInfo);
 					send_image.farstImage();
 					retProc = 0;
@@ -937,7 +937,7 @@ public class G_Panel extends BasePanel {
 				// スプールチェックNG。
 				// エラーコード(M07)を設置、エラーメッセージを表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM07(), 0, 1003, logInfo);
+				controller.setError(config.getResErrmsgM07(), FrameController.WARNING_TRI, ProgressManagement.G1_SPOOLER_FAILURE, logInfo);
 				retProc = 0;
 				send_image.farstImage();
 				return false;
@@ -945,7 +945,7 @@ public class G_Panel extends BasePanel {
 		} catch (Exception e) {
 			// 想定外のエラーもリクエスト異常(M02)として表示する
 			send_image.lastImage();
-			controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G1_REQUEST_ERROR, logInfo);
+			controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_REQUEST_ERROR, logInfo);
 			retProc = 0;
 			send_image.farstImage();
 			return false;
@@ -956,7 +956,7 @@ public class G_Panel extends BasePanel {
 				closeret = jointer.Close();
 				if (closeret != 0) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G1_CLOSE_FAILURE, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_CLOSE_FAILURE, logInfo);
 					send_image.farstImage();
 				}
 			}
@@ -1008,7 +1008,7 @@ public class G_Panel extends BasePanel {
 			con = connector.getConnection(config.getSysFileUrl());
 			if (con == null) {
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_CONNECTION_FAILURE,
+				controller.setError(config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_CONNECTION_FAILURE,
 						logInfo);
 				retProc = 1; // サーバー接続ポイント
 				send_image.farstImage();
@@ -1135,7 +1135,7 @@ public class G_Panel extends BasePanel {
 					con.getHeaderField("Version-Check-Result").trim().equals("")) {
 				// エラーコード(M06)を設置、エラーメッセージを表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
+				controller.setError(config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
 				retProc = 1; // サーバー接続ポイント
 				send_image.farstImage();
 				return retBuf;
@@ -1163,7 +1163,7 @@ public class G_Panel extends BasePanel {
 
 				if (pos == 0) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
+					controller.setError(config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
 					retProc = 1; // サーバー接続ポイント
 					send_image.farstImage();
 					return retBuf;
@@ -1210,13 +1210,13 @@ public class G_Panel extends BasePanel {
 
 		} catch (ProtocolException e) {
 			send_image.lastImage();
-			controller.setError(config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_PROTOCOL_FAILURE, logInfo);
+			controller.setError(config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_PROTOCOL_FAILURE, logInfo);
 			retProc = 1; // サーバー接続ポイント
 			send_image.farstImage();
 			return retBuf;
 		} catch (IOException e) {
 			send_image.lastImage();
-			controller.setError(config.getResErrmsgM06(), 1, ProgressManagement.G2_SERVER_CONNECTION_FAILURE, logInfo);
+			controller.setError(config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_CONNECTION_FAILURE, logInfo);
 			retProc = 1; // サーバー接続ポイント
 			send_image.farstImage();
 			return retBuf;
@@ -1251,14 +1251,14 @@ public class G_Panel extends BasePanel {
 			open2ret = jointer.Open(updatemdl);
 			if (open2ret == -4) {
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G6_MFC_NON_ACTIVE, logInfo);
+				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_MFC_NON_ACTIVE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
 			} else if (open2ret < 0) {
 				// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM01(), 1, ProgressManagement.G6_MFC_OPEN_FAILURE, logInfo);
+				controller.setError(config.getResErrmsgM01(), FrameController.WARNING_CIR, ProgressManagement.G6_MFC_OPEN_FAILURE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
@@ -1273,7 +1273,7 @@ public class G_Panel extends BasePanel {
 				// リクエスト異常。
 				// エラーコード(M02)を設置、エラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G6_MFC_REQUEST_FAILURE, logInfo);
+				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_MFC_REQUEST_FAILURE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
@@ -1285,7 +1285,7 @@ public class G_Panel extends BasePanel {
 			if (!logInfo.getSerialNo().equals(req2ser)) {
 				// エラーコード(E01)を設置、エラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgE01(), 2, ProgressManagement.G6_REQUEST_SERIALNO_DISAGREEMENT,
+				controller.setError(config.getResErrmsgE01(), FrameController.ERROR, ProgressManagement.G6_REQUEST_SERIALNO_DISAGREEMENT,
 						logInfo);
 				send_image.farstImage();
 				return false;
@@ -1294,7 +1294,7 @@ public class G_Panel extends BasePanel {
 				// リクエスト異常。
 				// エラーコード(M02)を設置、エラーメッセージを表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM02(), 0, ProgressManagement.G6_REQUEST_STATUS_FALSE, logInfo);
+				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_TRI, ProgressManagement.G6_REQUEST_STATUS_FALSE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
@@ -1317,7 +1317,7 @@ public class G_Panel extends BasePanel {
 				}
 				if (err != 0) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G6_OPEN_CLOSE_FAILURE, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G6_OPEN_CLOSE_FAILURE, logInfo);
 					send_image.farstImage();
 				}
 				jointer.Close();
@@ -1333,7 +1333,7 @@ public class G_Panel extends BasePanel {
 				writeLog("START FINISH"); // ログ出力
 				if (startret != 0) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM04(), 1, ProgressManagement.G6_START_NORESPONSE, logInfo);
+					controller.setError(config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_START_NORESPONSE, logInfo);
 					retProc = 2;
 					send_image.farstImage();
 					return false;
@@ -1345,7 +1345,7 @@ public class G_Panel extends BasePanel {
 					if (!"TRUE".equals(pjl.getPJLret("DLPROGRAM="))) {
 						jointer.Close();
 						send_image.lastImage();
-						controller.setError(config.getResErrmsgM02(), 1, ProgressManagement.G6_START_STATUS_FALSE,
+						controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_START_STATUS_FALSE,
 								logInfo);
 						send_image.farstImage();
 						jointer.Open(updatemdl);
@@ -1354,7 +1354,7 @@ public class G_Panel extends BasePanel {
 					}
 				} else {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM01(), 1, ProgressManagement.G6_START_NORESPONSE, logInfo);
+					controller.setError(config.getResErrmsgM01(), FrameController.WARNING_CIR, ProgressManagement.G6_START_NORESPONSE, logInfo);
 					retProc = 2;
 					send_image.farstImage();
 					return false;
@@ -1403,7 +1403,7 @@ public class G_Panel extends BasePanel {
 				}
 				if (chkCnt == -1) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G6_2ND_REQUEST_FAILURE,
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G6_2ND_REQUEST_FAILURE,
 							logInfo);
 					retProc = 9; // 終了
 					send_image.farstImage();
@@ -1413,7 +1413,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// エラーコード(M04)を設置、エラーメッセージを表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM04(), 1, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
+					controller.setError(config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_2ND_REQUEST_FAILURE, logInfo);
 					retProc = 2;
 					send_image.farstImage();
 					return false;
@@ -1424,7 +1424,7 @@ public class G_Panel extends BasePanel {
 					// リクエスト異常。
 					// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgM04(), 1, ProgressManagement.G6_2ND_REQUEST_NORESPONSE,
+					controller.setError(config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_2ND_REQUEST_NORESPONSE,
 							logInfo);
 					retProc = 2;
 					send_image.farstImage();
@@ -1434,7 +1434,7 @@ public class G_Panel extends BasePanel {
 						// リクエスト異常。
 						// エラーコード(M04)を設置、エラーメッセージ表示する。
 						send_image.lastImage();
-						controller.setError(config.getResErrmsgM04(), 1, ProgressManagement.G6_2ND_REQUEST_NOVERSION,
+						controller.setError(config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_2ND_REQUEST_NOVERSION,
 								logInfo);
 						retProc = 2;
 						send_image.farstImage();
@@ -1445,7 +1445,7 @@ public class G_Panel extends BasePanel {
 						if (req2dlver.equals(lastver)) {
 							// エラーコード(E08)を設置、エラーメッセージ表示する。
 							send_image.lastImage();
-							controller.setError(config.getResErrmsgE08(), 2,
+							controller.setError(config.getResErrmsgE08(), FrameController.ERROR,
 									ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE, logInfo);
 							retProc = 9; // 終了
 							send_image.farstImage();
@@ -1458,14 +1458,14 @@ public class G_Panel extends BasePanel {
 								("00".equals(lastIfaxExist) || !"00".equals(lastIfaxExist) && req2dlver.equals(lastver))) {
 							// エラーコード(M03)を設置、エラーメッセージ表示する。
 							send_image.lastImage();
-							controller.setError(config.getResErrmsgM03(), 1, ProgressManagement.G6_IFAX_INSTALL_FAILURE,
+							controller.setError(config.getResErrmsgM03(), FrameController.WARNING_CIR, ProgressManagement.G6_IFAX_INSTALL_FAILURE,
 									logInfo);
 							retProc = 2;
 							send_image.farstImage();
 						} else if (logInfo.getFirmVersion().startsWith(logInfo.getIfaxVersion()) &&
 								"00".equals(lastIfaxExist)) {
 							send_image.lastImage();
-							controller.setError(config.getResErrmsgM03(), 1, ProgressManagement.G6_IFAX_INSTALL_FAILURE,
+							controller.setError(config.getResErrmsgM03(), FrameController.WARNING_CIR, ProgressManagement.G6_IFAX_INSTALL_FAILURE,
 									logInfo);
 							retProc = 2;
 							send_image.farstImage();
@@ -1488,7 +1488,7 @@ public class G_Panel extends BasePanel {
 			else {
 				// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 				send_image.lastImage();
-				controller.setError(config.getResErrmsgM07(), 0, ProgressManagement.G6_SPOOL_FAILURE, logInfo);
+				controller.setError(config.getResErrmsgM07(), FrameController.WARNING_TRI, ProgressManagement.G6_SPOOL_FAILURE, logInfo);
 				retProc = 2;
 				send_image.farstImage();
 				return false;
@@ -1497,7 +1497,7 @@ public class G_Panel extends BasePanel {
 			// JAVAプログラムに予期しないエラーが発生した場合。
 			// Ｇｍｓｇ表示エリアにエラーメッセージ表示する。
 			send_image.lastImage();
-			controller.setError(config.getResErrmsgM04(), 1, ProgressManagement.G6_JAVA_PROGRAM_FAILURE, logInfo);
+			controller.setError(config.getResErrmsgM04(), FrameController.WARNING_CIR, ProgressManagement.G6_JAVA_PROGRAM_FAILURE, logInfo);
 			retProc = 2;
 			send_image.farstImage();
 			return false;
@@ -1508,7 +1508,7 @@ public class G_Panel extends BasePanel {
 				closeret = jointer.Close();
 				if (closeret != 0) {
 					send_image.lastImage();
-					controller.setError(config.getResErrmsgE06(), 2, ProgressManagement.G6_LAST_CLOSE_FAILURE, logInfo);
+					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G6_LAST_CLOSE_FAILURE, logInfo);
 					send_image.farstImage();
 				}
 			}

@@ -138,7 +138,7 @@ public class H_Panel extends BasePanel {
             } else {
                 // E10 is one of the messages needErrorFinish() excludes, so this error only closes
                 // the dialog and lets the user fix the input.
-                controller.setError(config.getResErrmsgE10(), FrameController.ERROR, -9999, null);
+                controller.setError(config.getResErrmsgE10(), FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
             }
         } else if (actionCommand.equals("cancel")) {
             controller.setCancel();

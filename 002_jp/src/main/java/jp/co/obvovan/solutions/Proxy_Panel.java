@@ -220,7 +220,7 @@ public class Proxy_Panel extends BasePanel {
 	    	// returned, so callers must not show their own error.
 	    	if (errmsg != null) {
 
-				controller.setError(errmsg, 2, -9999, null);
+				controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
 
 				return false;
 
