@@ -525,7 +525,7 @@ public class G_Panel extends BasePanel{
         openret = this.jointer.Open(updatemdl);
 
         //  openポートｴﾗｰ（戻り値 -4）
-        if(openret == -4){
+        if(openret == BaseJointer.BRPDR_RETC_NG_OPEN_PRINTER_NON_ACTIVE){
 
             this.send_image.lastImage();
             this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_NON_ACTIVE, logInfo);
@@ -601,7 +601,7 @@ public class G_Panel extends BasePanel{
         this.writeLog("MFC REQUEST FINISH");
 
         //  レスポンスコマンドがタイムアウトの場合
-        if(reqret == -17){
+        if(reqret == BaseJointer.BRPDR_RETC_NG_TIME_OUT){
 
             this.send_image.lastImage();
             this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_TIMEOUT, logInfo);
@@ -667,7 +667,7 @@ public class G_Panel extends BasePanel{
         this.writeLog("REQUEST FINISH");
 
         //  レスポンスコマンドがタイムアウトの場合
-        if(reqret == -17){
+        if(reqret == BaseJointer.BRPDR_RETC_NG_TIME_OUT){
 
             this.send_image.lastImage();
             this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_TIMEOUT, logInfo);
@@ -1037,7 +1037,7 @@ public class G_Panel extends BasePanel{
             open2ret = this.jointer.Open(updatemdl);
 
             //  openポートエラー（戻り値 -4）
-            if(open2ret == -4){
+            if(open2ret == BaseJointer.BRPDR_RETC_NG_OPEN_PRINTER_NON_ACTIVE){
 
                 this.send_image.lastImage();
                 this.controller.setError(BasePanel.config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_model_NON_ACTIVE, logInfo);
@@ -1148,7 +1148,7 @@ public class G_Panel extends BasePanel{
 
                                 for(int i = 0 ; i < waitCount; i++){
 
-                                    if(writeret == -14){
+                                    if(writeret == BaseJointer.BRPDR_RETC_NG_SENDING){
 
                                         Thread.sleep(1000);
 
@@ -1226,7 +1226,7 @@ public class G_Panel extends BasePanel{
                                     if(err != 0){
 
                                         //  err が 0 でないとき処理
-                                        req2ret = -17;
+                                        req2ret = BaseJointer.BRPDR_RETC_NG_TIME_OUT;
 
                                     }else{
 

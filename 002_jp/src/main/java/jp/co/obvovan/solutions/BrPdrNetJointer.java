@@ -52,16 +52,16 @@ public class BrPdrNetJointer implements BaseJointer
 		int retVal=0;
 		if( mfcSocket == null){
 			try{
-				Socket currentSocket = new Socket(mi.getIpAddress(), 9100);
+				Socket currentSocket = new Socket(mi.getIpAddress(), Constant.BRPDR_MFC_PORT);
 				setCurrentSocket(currentSocket);
 				setCurrentMfc(mi);
 			}catch(UnknownHostException uhe){
-				retVal=-1;
+				retVal=BRPDR_RETC_NG;
 			}catch(IOException e) {
-				retVal=-1;
+				retVal=BRPDR_RETC_NG;
 			}
 		}else{
-			retVal=-3;
+			retVal=BRPDR_RETC_NG_OPEN_ALREADY;
 		}
 		return retVal;
 	}
@@ -75,7 +75,7 @@ public class BrPdrNetJointer implements BaseJointer
 		Socket mfcSocket = getCurrentSocket();
 		int retVal=0;
 		if (mfcSocket == null || !mfcSocket.isConnected()){
-			retVal=-1;
+			retVal=BRPDR_RETC_NG;
 		}else{
 			try{
 				mfcSocket.close();
@@ -84,7 +84,7 @@ public class BrPdrNetJointer implements BaseJointer
 				setCurrentSocket(null);
 				retVal=0;
 			}catch(IOException io){
-				retVal=-1;
+				retVal=BRPDR_RETC_NG;
 			}
 		}
 		try{
@@ -95,7 +95,7 @@ public class BrPdrNetJointer implements BaseJointer
 				input.close();
 			}
 		}catch(IOException io){
-			retVal=-1;
+			retVal=BRPDR_RETC_NG;
 		}
 		
 		return retVal;
@@ -107,7 +107,7 @@ public class BrPdrNetJointer implements BaseJointer
 		Socket mfcSocket = getCurrentSocket();
 		int retVal=0;
 		if( mfcSocket == null || mfcSocket.isClosed()){
-			retVal = -5;
+			retVal = BRPDR_RETC_NG_NET;
 		}else{
 			try{
 				mfcSocket.setSoTimeout( (int)timeOut);
@@ -157,24 +157,24 @@ public class BrPdrNetJointer implements BaseJointer
 					
 				
 					if (retBuf == null || retBuf.length == 0) {
-						return -17;
+						return BRPDR_RETC_NG_TIME_OUT;
 					}
 					
 					// A reply starting with a zero byte or a form feed counts as no answer, even
 					// if later bytes were read.
 					if (returnData[0] == 0x0 || returnData[0] == 0x0c) {
-						return -17;
+						return BRPDR_RETC_NG_TIME_OUT;
 					}
 					
 					setPjlAnswer(retBuf);
 			    }
 			}catch(SocketException se){
-				retVal= -5;
+				retVal= BRPDR_RETC_NG_NET;
 			}catch(SocketTimeoutException se){
-				retVal= -17;
+				retVal= BRPDR_RETC_NG_TIME_OUT;
 			}
 			catch(IOException io){
-				retVal = -1;
+				retVal = BRPDR_RETC_NG;
 			}finally{
 				// The timeout is reset to 0 (no timeout) so it does not carry over to later calls
 				// on the shared socket.
@@ -191,7 +191,7 @@ public class BrPdrNetJointer implements BaseJointer
 	}
 	public int PjlFile( String pjlCommandFile, String pjlAnswerFile, long timeOut, boolean isRetBuf)
 	{
-		int retVal=-1;
+		int retVal=BRPDR_RETC_NG;
 		File commandFile = new File(pjlCommandFile);
 		FileInputStream input = null;
 		FileOutputStream output = null;
@@ -204,7 +204,7 @@ public class BrPdrNetJointer implements BaseJointer
 			input.read(command);
 			command[(int)commandFileSize] = 12;
 			// The answer is capped at 256 bytes.
-			retVal = PjlBuf( command, 256, timeOut, isRetBuf);
+			retVal = PjlBuf( command, Constant.BRPDR_RETURN_COMMAND_SIZE, timeOut, isRetBuf);
 			if(retVal == 0 && isRetBuf){
 				File answerFile = new File(pjlAnswerFile);
 				output = new FileOutputStream(answerFile);
@@ -212,15 +212,15 @@ public class BrPdrNetJointer implements BaseJointer
 				output.flush();
 			}
 		}catch(FileNotFoundException fe){
-			retVal=-7;
+			retVal=BRPDR_RETC_NG_PJL_FILE_FILE_READ;
 		}catch(IOException io){
-			retVal=-7;
+			retVal=BRPDR_RETC_NG_PJL_FILE_FILE_READ;
 		}finally{
 			try{
 				if(output != null) output.close();
 				if(input != null) input.close();
 			}catch(IOException io){
-				retVal=-7;
+				retVal=BRPDR_RETC_NG_PJL_FILE_FILE_READ;
 			}
 		}
 		return retVal;
@@ -229,7 +229,7 @@ public class BrPdrNetJointer implements BaseJointer
 	public int DataBuf( byte[] data, boolean isFirm)
 	{
 		// Raw data is sent without waiting for a reply, with a 300000 ms timeout.
-		return this.PjlBuf(data, 1024, 300000, false);
+		return this.PjlBuf(data, Constant.PJL_RET_SIZE, Constant.PJL_WRITE_TIMEOUT, false);
 	}
 
 	@Override
@@ -278,15 +278,15 @@ public class BrPdrNetJointer implements BaseJointer
 			MfcInfo target = getCurrentMfc();
 			if( target != null && mfcSocket != null) {
 				try{
-					InetSocketAddress address = new InetSocketAddress(target.getIpAddress(),9100);
+					InetSocketAddress address = new InetSocketAddress(target.getIpAddress(),Constant.BRPDR_MFC_PORT);
 					// Socket.connect with no timeout blocks until it succeeds or fails.
 					mfcSocket.connect(address);
 					retVal=0;
 				}catch(IOException e){
-					retVal = -4;
+					retVal = BRPDR_RETC_NG_OPEN_PRINTER_NON_ACTIVE;
 				}
 			}else{
-				retVal = -4;
+				retVal = BRPDR_RETC_NG_OPEN_PRINTER_NON_ACTIVE;
 			}
 		}
 		return retVal;

@@ -93,11 +93,11 @@ public class G_Panel extends BasePanel {
 
 	public static final int maxData = 5120000;
 
-	public static final int timeOut = 60000;
+	public static final int timeOut = Constant.PJL_TIMEOUT;
 
-	public static final int writeTimeOut = 300000;
+	public static final int writeTimeOut = Constant.PJL_WRITE_TIMEOUT;
 
-	public static final int retSize = 1024;
+	public static final int retSize = Constant.PJL_RET_SIZE;
 
 	public static final String AND = "&";
 
@@ -536,7 +536,7 @@ public class G_Panel extends BasePanel {
 			jointer.setNetUse(netuse);
 
 			openret = jointer.Open(updatemdl);
-			if (openret == -4) {
+			if (openret == BaseJointer.BRPDR_RETC_NG_OPEN_PRINTER_NON_ACTIVE) {
 				send_image.lastImage();
 				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_NON_ACTIVE, logInfo);
 				retProc = 0;
@@ -656,7 +656,7 @@ public class G_Panel extends BasePanel {
 			// プロフィールOPEN
 			jointer.setNetUse(netuse);
 			open2ret = jointer.Open(updatemdl);
-			if (open2ret == -4) {
+			if (open2ret == BaseJointer.BRPDR_RETC_NG_OPEN_PRINTER_NON_ACTIVE) {
 				send_image.lastImage();
 				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_MFC_NON_ACTIVE, logInfo);
 				retProc = 2;
@@ -725,13 +725,13 @@ public class G_Panel extends BasePanel {
 				int writeret = jointer.DataBuf(updateData, config.isFirm());
 				writeLog("PROGRAMWRITE FINISH"); // ログ出力
 				for (int retryCnt = 0; retryCnt < 10 &&
-						writeret == -14; retryCnt++) {
+						writeret == BaseJointer.BRPDR_RETC_NG_SENDING; retryCnt++) {
 					Thread.sleep(1000);
 					writeLog("PROGRAMWRITE START"); // ログ出力
 					writeret = jointer.DataBuf(updateData, config.isFirm());
 					writeLog("PROGRAMWRITE FINISH"); // ログ出力
 				}
-				if (writeret == -17) {
+				if (writeret == BaseJointer.BRPDR_RETC_NG_TIME_OUT) {
 					controller.setError(config.getResErrmsgE08(), FrameController.ERROR, ProgressManagement.G6_FIRMWARE_UPDATE_FAILURE,
 							logInfo);
 					retProc = 9; // 終了
@@ -754,7 +754,7 @@ public class G_Panel extends BasePanel {
 					}
 					jointer.Close();
 					jointer.Open(updatemdl);
-					if (err != 0) req2ret = -17;
+					if (err != 0) req2ret = BaseJointer.BRPDR_RETC_NG_TIME_OUT;
 					else {
 						writeLog("REQUEST START"); // ログ出力
 						req2ret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
@@ -865,7 +865,7 @@ public class G_Panel extends BasePanel {
 
 			jointer.setNetUse(netuse);
 			openret = jointer.Open(updatemdl);
-			if (openret == -4) {
+			if (openret == BaseJointer.BRPDR_RETC_NG_OPEN_PRINTER_NON_ACTIVE) {
 				send_image.lastImage();
 				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G1_OPEN_NON_ACTIVE, logInfo);
 				retProc = 0;
@@ -890,7 +890,7 @@ public class G_Panel extends BasePanel {
 				writeLog("REQUEST START"); // ログ出力
 				int reqret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
 				writeLog("REQUEST FINISH"); // ログ出力
-				if (reqret == -17) {
+				if (reqret == BaseJointer.BRPDR_RETC_NG_TIME_OUT) {
 					// エラーコード(E06)を設置、エラーメッセージを表示する。
 					send_image.lastImage();
 					controller.setError(config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_TIMEOUT, logInfo);
@@ -1249,7 +1249,7 @@ public class G_Panel extends BasePanel {
 			// プロフィールOPEN
 			jointer.setNetUse(netuse);
 			open2ret = jointer.Open(updatemdl);
-			if (open2ret == -4) {
+			if (open2ret == BaseJointer.BRPDR_RETC_NG_OPEN_PRINTER_NON_ACTIVE) {
 				send_image.lastImage();
 				controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_MFC_NON_ACTIVE, logInfo);
 				retProc = 2;
@@ -1366,7 +1366,7 @@ public class G_Panel extends BasePanel {
 				int writeret = jointer.DataBuf(writecom, config.isFirm());
 				writeLog("PROGRAMWRITE FINISH"); // ログ出力
 				for (int retryCnt = 0; retryCnt < 10 &&
-						writeret == -14; retryCnt++) {
+						writeret == BaseJointer.BRPDR_RETC_NG_SENDING; retryCnt++) {
 					Thread.sleep(1000);
 					writeLog("PROGRAMWRITE START"); // ログ出力
 					writeret = jointer.DataBuf(writecom, config.isFirm());
@@ -1389,7 +1389,7 @@ public class G_Panel extends BasePanel {
 					}
 					jointer.Close();
 					jointer.Open(updatemdl);
-					if (err != 0) req2ret = -17;
+					if (err != 0) req2ret = BaseJointer.BRPDR_RETC_NG_TIME_OUT;
 					else {
 						writeLog("REQUEST START"); // ログ出力
 						req2ret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
