@@ -71,7 +71,7 @@ public class A_Panel extends BasePanel {
 			cancelBtn.setBounds(525, 358, 150, 25);
 			cancelBtn.setText(config.getResCancelbtn());
 			cancelBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			cancelBtn.setActionCommand("cancel");
+			cancelBtn.setActionCommand(Constant.ACT_CANCEL);
 			cancelBtn.addActionListener(this);
 		}
 		return cancelBtn;
@@ -122,7 +122,7 @@ public class A_Panel extends BasePanel {
 			// Suspending first makes the worker park at its next check; a reset of the thread's
 			// step counter to 0 is then requested before it is woken, so after a cancel the whole
 			// check runs again from the start.
-			if(btnKind.equals("cancel")){
+			if(btnKind.equals(Constant.ACT_CANCEL)){
 				aPanelThreadSuspend();
 				controller.setCancel();
 				aPanelThreadRestart();
@@ -249,7 +249,7 @@ public class A_Panel extends BasePanel {
 							if(con == null){
 								throw new IOException();
 							}
-							con.setRequestMethod("POST");
+							con.setRequestMethod(Constant.REQ_POST);
 							con.setDoInput(true);
 							con.setDoOutput(true); // 書き込みOK
 							StringBuffer postsb = new StringBuffer();
@@ -257,7 +257,7 @@ public class A_Panel extends BasePanel {
 							if(config != null){
 								String areaCode = config.getSysArea();
 								if(areaCode != null){
-									postsb.append("Area-Code");
+									postsb.append(Constant.AREACODE);
 									postsb.append("=");
 									postsb.append(areaCode);
 									postsb.append("&");
@@ -265,11 +265,11 @@ public class A_Panel extends BasePanel {
 								String kind = null;
 								//コンフィグファイルのSystem-Kind パラメータを設定する
 								if(config.isFirm()){
-									kind = "FIRM";
+									kind = Constant.KIND_FIRM;
 								}else{
-									kind = "IFAX";
+									kind = Constant.KIND_IFAX;
 								}
-								postsb.append("System-Kind");
+								postsb.append(Constant.SYSKIND);
 								postsb.append("=");
 								postsb.append(kind);
 							}
@@ -282,7 +282,7 @@ public class A_Panel extends BasePanel {
 							// appends matters.
 							if(Cliant_Os != null){
 								postsb.append("&");
-								postsb.append("Cliant-Os");
+								postsb.append(Constant.CLIANT_OS);
 								postsb.append("=");
 								postsb.append(Cliant_Os);
 							}
@@ -295,7 +295,7 @@ public class A_Panel extends BasePanel {
 								Inspect_Mode = "1";
 							}
 							postsb.append("&");
-							postsb.append("Inspect-Mode");
+							postsb.append(Constant.INSPECT_MODE);
 							postsb.append("=");
 							postsb.append(Inspect_Mode);
 							//POSTデータの作成
@@ -311,7 +311,7 @@ public class A_Panel extends BasePanel {
 							// connection made.
 							if(FrameController.bolShiftKeyDown){
 								//パスワードを取得（ファームからﾊﾟｽﾜｰﾄﾞが返されたかどうかの判断へ）
-								PassWord = con.getHeaderField("PassWord");
+								PassWord = con.getHeaderField(Constant.PASSWORD);
 								//ﾊﾟｽﾜｰﾄﾞがファームから返されたかどうかの判断
 								if(PassWord == null){
 									controller.setError(errmsg, FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);

@@ -64,7 +64,7 @@ public class B_Panel extends BasePanel {
 			cancelBtn.setBounds(525, 358, 150, 25);
 			cancelBtn.setText(config.getResCancelbtn());
 			cancelBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			cancelBtn.setActionCommand("cancel");
+			cancelBtn.setActionCommand(Constant.ACT_CANCEL);
 			cancelBtn.addActionListener(this);
 		}
 		return cancelBtn;
@@ -108,7 +108,7 @@ public class B_Panel extends BasePanel {
 		try{
 			btnKind = ae.getActionCommand();
 			// Suspend, cancel, then reset to step 0 and wake; any other command is ignored.
-			if(btnKind.equals("cancel")){
+			if(btnKind.equals(Constant.ACT_CANCEL)){
 				bPanelThreadSuspend();
 				controller.setCancel();
 				bPanelThreadRestart();

@@ -93,7 +93,7 @@ public class C_Panel extends BasePanel {
 			continueBtn.setBounds(357, 358, 150, 25);
 			continueBtn.setText(config.getResContbtn());
 			continueBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			continueBtn.setActionCommand("continue");
+			continueBtn.setActionCommand(Constant.ACT_CONTINUE);
 			continueBtn.addActionListener(this);
 		}
 		return continueBtn;
@@ -106,7 +106,7 @@ public class C_Panel extends BasePanel {
 			cancelBtn.setBounds(525, 358, 150, 25);
 			cancelBtn.setText(config.getResCancelbtn());
 			cancelBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			cancelBtn.setActionCommand("cancel");
+			cancelBtn.setActionCommand(Constant.ACT_CANCEL);
 			cancelBtn.addActionListener(this);
 		}
 		return cancelBtn;
@@ -124,7 +124,7 @@ public class C_Panel extends BasePanel {
 		try {
 
 			btnKind = ae.getActionCommand();
-			if (btnKind.equals("continue")) {
+			if (btnKind.equals(Constant.ACT_CONTINUE)) {
 				// --- updatemdlListを取得する
 				updatemdlList = new ArrayList<MfcInfo>();
 				updatemdlList = tbl_scrollPane.getSelectedmodelInfo(config);
@@ -141,7 +141,7 @@ public class C_Panel extends BasePanel {
 				// -- 次の画面に遷移
 				controller.toNextPanel(new E_Panel());
 
-			} else if (btnKind.equals("cancel")) {
+			} else if (btnKind.equals(Constant.ACT_CANCEL)) {
 
 				// ---*** キャンセルボタンの動作
 				controller.setCancel();

@@ -23,7 +23,7 @@ public class CommandSendModel {
 	public byte[] getCommand() {
 		StringBuffer sb = new StringBuffer();
 		sb.append((char)0x1b);
-		sb.append("%-12345X@PJL");
+		sb.append(Constant.PJL_REQ_START);
 		sb.append('\r');
 		sb.append('\n');
 		sb.append('\f');

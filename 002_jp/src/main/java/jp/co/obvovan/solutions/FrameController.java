@@ -89,7 +89,7 @@ public class FrameController {
      * library is closed only while it reports itself active.
      */
     public void finish() {
-        File delf = new File("Start.dat");
+        File delf = new File(Constant.CHKFILE);
         if (delf.exists())
             delf.delete();
         // 关闭DLL
@@ -131,48 +131,48 @@ public class FrameController {
 
                 String kind = null;
                 if (config.isFirm()) {
-                    kind = "FIRM";
+                    kind = Constant.KIND_FIRM;
                 } else {
-                    kind = "IFAX";
+                    kind = Constant.KIND_IFAX;
                 }
 
                 // Values are appended as they are, without encoding. A null String field, other
                 // than the two optional ones below, is written as the text "null" by StringBuffer.
-                buffer.append("System-Kind").append(FrameController.EQUAL).append(kind).append(FrameController.AND);
-                buffer.append("Serial-No").append(FrameController.EQUAL).append(logInfo.getSerialNo())
+                buffer.append(Constant.SYSKIND).append(FrameController.EQUAL).append(kind).append(FrameController.AND);
+                buffer.append(Constant.SELIALNO).append(FrameController.EQUAL).append(logInfo.getSerialNo())
                         .append(FrameController.AND);
-                buffer.append("Model-Name").append(FrameController.EQUAL).append(logInfo.getModelName())
+                buffer.append(Constant.MODEL).append(FrameController.EQUAL).append(logInfo.getModelName())
                         .append(FrameController.AND);
                 // Country-Code is left out entirely when it is null, not sent empty.
                 if (logInfo.getCountryCode() != null) {
-                    buffer.append("Country-Code").append(FrameController.EQUAL).append(logInfo.getCountryCode())
+                    buffer.append(Constant.COUNTRY).append(FrameController.EQUAL).append(logInfo.getCountryCode())
                             .append(FrameController.AND);
                 }
-                buffer.append("Firmware-Version").append(FrameController.EQUAL).append(logInfo.getFirmVersion())
+                buffer.append(Constant.FIRM_VER).append(FrameController.EQUAL).append(logInfo.getFirmVersion())
                         .append(FrameController.AND);
-                buffer.append("IFax-Program-Exist").append(FrameController.EQUAL).append(logInfo.getIFAXExist())
+                buffer.append(Constant.IFAX_EXIST).append(FrameController.EQUAL).append(logInfo.getIFAXExist())
                         .append(FrameController.AND);
-                buffer.append("IFax-Program-Version").append(FrameController.EQUAL).append(logInfo.getIfaxVersion())
+                buffer.append(Constant.IFAX_VER).append(FrameController.EQUAL).append(logInfo.getIfaxVersion())
                         .append(FrameController.AND);
                 // The key spelling "Color-Prameter" is what gets sent, so any change alters the
                 // request.
                 if (logInfo.getCISCode() != null) {
-                    buffer.append("Color-Prameter").append(FrameController.EQUAL).append(logInfo.getCISCode())
+                    buffer.append(Constant.COLOR).append(FrameController.EQUAL).append(logInfo.getCISCode())
                             .append(FrameController.AND);
                 }
-                buffer.append("Driver-Count").append(FrameController.EQUAL).append(logInfo.getDriverCnt())
+                buffer.append(Constant.DRIVERCNT).append(FrameController.EQUAL).append(logInfo.getDriverCnt())
                         .append(FrameController.AND);
-                buffer.append("Driver-Name").append(FrameController.EQUAL).append(logInfo.getDriverName())
+                buffer.append(Constant.DRIVERNAME).append(FrameController.EQUAL).append(logInfo.getDriverName())
                         .append(FrameController.AND);
-                buffer.append("Log-No").append(FrameController.EQUAL).append(logInfo.getLogNo())
+                buffer.append(Constant.LOGNO).append(FrameController.EQUAL).append(logInfo.getLogNo())
                         .append(FrameController.AND);
                 // Need-Response is always 0 here, and the reply body is drained and ignored below.
-                buffer.append("Need-Response").append(FrameController.EQUAL).append("0")
+                buffer.append(Constant.NEEDRESPONSE).append(FrameController.EQUAL).append("0")
                         .append(FrameController.AND);
-                buffer.append("Cliant-Os").append(FrameController.EQUAL).append(logInfo.getCliant_Os())
+                buffer.append(Constant.CLIANT_OS).append(FrameController.EQUAL).append(logInfo.getCliant_Os())
                         .append(FrameController.AND);
                 // This is the last pair, so it has no trailing "&".
-                buffer.append("Inspect-Mode").append(FrameController.EQUAL).append(logInfo.getInspect_Mode());
+                buffer.append(Constant.INSPECT_MODE).append(FrameController.EQUAL).append(logInfo.getInspect_Mode());
                 //发送情报
                 byte[] buf = buffer.toString().getBytes();
                 OutputStream os = con.getOutputStream();
@@ -331,8 +331,8 @@ public class FrameController {
             options[0] = new JButton(config.getSysErrok());
             options[0].setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
             String txtmessage;
-            if (msg.equals(config.getResErrmsgE08()) && msg.toString().indexOf("http://") != -1) {
-                int urlstart = msg.indexOf("http://");
+            if (msg.equals(config.getResErrmsgE08()) && msg.indexOf(Constant.URL_CHK) != -1) {
+                int urlstart = msg.indexOf(Constant.URL_CHK);
                 txtmessage = msg.substring(0, urlstart);
                 String urlmsg = msg.substring(urlstart);
                 setErrorDialogMessage(msg);
@@ -483,15 +483,15 @@ public class FrameController {
 
         KeyListener keyListener = new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
-                // Key code 10 is Enter. Enter works only when a button has focus. It is also
+                // Enter works only when a button has focus. It is also
                 // registered on the password field, but there it matches neither source and does
                 // nothing.
-                if (e.getSource() == BtnCANCEL && e.getKeyCode() == 10) {
+                if (e.getSource() == BtnCANCEL && e.getKeyCode() == KeyEvent.VK_ENTER) {
                     di.setVisible(false);
                     finish();
 
                 }
-                if (e.getSource() == BtnOK && e.getKeyCode() == 10) {
+                if (e.getSource() == BtnOK && e.getKeyCode() == KeyEvent.VK_ENTER) {
                     char[] input = pass.getPassword();
                     if (isPasswordCorrect(input, PassWord)) {
                         frame.bolFlg = true;

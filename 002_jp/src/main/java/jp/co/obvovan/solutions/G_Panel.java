@@ -408,7 +408,7 @@ public class G_Panel extends BasePanel {
 			continueBtn.setBounds(357, 358, 150, 25);
 			continueBtn.setText(config.getResContbtn());
 			continueBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			continueBtn.setActionCommand("continue");
+			continueBtn.setActionCommand(Constant.ACT_CONTINUE);
 			continueBtn.addActionListener(this);
 			continueBtn.setVisible(false);
 		}
@@ -426,7 +426,7 @@ public class G_Panel extends BasePanel {
 			compBtn.setBounds(525, 358, 150, 25);
 			compBtn.setText(config.getResCompbtn());
 			compBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			compBtn.setActionCommand("Comp");
+			compBtn.setActionCommand(Constant.ACT_COMP);
 			compBtn.addActionListener(this);
 			compBtn.setVisible(false);
 		}
@@ -457,24 +457,24 @@ public class G_Panel extends BasePanel {
 		if (!logInfo.getSerialNo().matches(".{3}[0-9]+")) return ret; // 連続機番の形でなければ範囲外
 		String startCodeStr = logInfo.getSerialNo().substring(0, 3); // 開始機番文字列抜き出す
 		int serialnumber = Integer.parseInt(logInfo.getSerialNo().substring(3, logInfo.getSerialNo().length())); // 機番数値抜き出す
-		XMLParser parser = new XMLParser("BrUpdMaskROM.xml");
-		ArrayList modelInfoList = parser.getTargetNodeList("/SvrConfig/MaskRom/Model/"); // Modelツリー中身全て取得する
+		XMLParser parser = new XMLParser(Constant.MASK_ROM_XML);
+		ArrayList modelInfoList = parser.getTargetNodeList(Constant.MASK_ROM_XPATH); // Modelツリー中身全て取得する
 		Iterator nodeIterator = modelInfoList.iterator(); // イタレータに変換
 
 		// 全モデルチェック
 		while (nodeIterator.hasNext()) {
 			Node modelNode = (Node) nodeIterator.next(); // Modelノード取得
-			ArrayList serialList = parser.getAllChildNodes(modelNode.getChildNodes(), "Serial"); // Serialツリー中身全て取得する
-			String modelName = (parser.getFirstNode(modelNode.getChildNodes(), "Name")).getFirstChild().getNodeValue(); // モデル取得
+			ArrayList serialList = parser.getAllChildNodes(modelNode.getChildNodes(), Constant.MASK_ROM_MODEL_SERIAL_NODE); // Serialツリー中身全て取得する
+			String modelName = (parser.getFirstNode(modelNode.getChildNodes(), Constant.MASK_ROM_MODEL_NAME)).getFirstChild().getNodeValue(); // モデル取得
 
 			// モデル毎チェック
 			for (int i = 0; i < serialList.size(); i++) {
-				Node tmp = (Node) serialList.get(i); // Serialノード取得
-				String startCode = (parser.getFirstNode(tmp.getChildNodes(), "StartCode")).getFirstChild().getNodeValue(); // 開始機番取得
-				int fromNum = Integer.parseInt((parser.getFirstNode(tmp.getChildNodes(), "FromNum")).getFirstChild()
-						.getNodeValue().toString()); // From連続機番取得
-				int toNum = Integer.parseInt((parser.getFirstNode(tmp.getChildNodes(), "ToNum")).getFirstChild()
-						.getNodeValue().toString()); // To連続機番取得
+				Node serialNode = (Node) serialList.get(i); // Serialノード取得
+				String startCode = (parser.getFirstNode(serialNode.getChildNodes(), Constant.MASK_ROM_MODEL_SERIAL_STARTCODE)).getFirstChild().getNodeValue(); // 開始機番取得
+				int fromNum = Integer.parseInt((parser.getFirstNode(serialNode.getChildNodes(), Constant.MASK_ROM_MODEL_SERIAL_FROMNUM)).getFirstChild()
+						.getNodeValue()); // From連続機番取得
+				int toNum = Integer.parseInt((parser.getFirstNode(serialNode.getChildNodes(), Constant.MASK_ROM_MODEL_SERIAL_TONUM)).getFirstChild()
+						.getNodeValue()); // To連続機番取得
 
 				// 連続機番対応モデル名のチェック
 				if (startCodeStr.equals(startCode) && fromNum <= serialnumber && serialnumber <= toNum &&
@@ -497,15 +497,15 @@ public class G_Panel extends BasePanel {
 		final Iterator nodeIterator;
 		try {
 			retKind = 0; // 初期未対象
-			parser = new XMLParser("BrUpdMaskROM.xml");
+			parser = new XMLParser(Constant.MASK_ROM_XML);
 			writeLog("xmlPath = BrUpdMaskROM.xml");
-			modelInfoList = parser.getTargetNodeList("/SvrConfig/MaskRom/Model/");
+			modelInfoList = parser.getTargetNodeList(Constant.MASK_ROM_XPATH);
 			nodeIterator = modelInfoList.iterator();
 
 			// 全モデルチェック
 			while (nodeIterator.hasNext()) {
 				final Node modelNode = (Node) nodeIterator.next();
-				final String model = (parser.getFirstNode(modelNode.getChildNodes(), "Name")).getFirstChild()
+				final String model = (parser.getFirstNode(modelNode.getChildNodes(), Constant.ALL_MODEL_XPATH)).getFirstChild()
 						.getNodeValue();
 				if (modelName.equals(model)) {
 					retKind = 1;
@@ -550,14 +550,14 @@ public class G_Panel extends BasePanel {
 				send_image.farstImage();
 				return false;
 			}
-			if (config.isFirm()) kind = "FIRM";
-			else kind = "IFAX";
+			if (config.isFirm()) kind = Constant.KIND_FIRM;
+			else kind = Constant.KIND_IFAX;
 			int spool = jointer.SpoolStatus();
 			if ((spool == 0) && (jointer.getJobCount() < SPOOL_MAX_JOB_COUNT) &&
 					(jointer.getJobSize() < SPOOL_MAX_JOB_SIZE)) {
 				// リクエスト開始する。
-				reqcom = pjl.setPJLInfoReqCommand(" INFO ID");
-				pjl.setFile("OutputA.dat", reqcom);
+				reqcom = pjl.setPJLInfoReqCommand(Constant.PJL_REQ_INFO_ID);
+				pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 				writeLog("REQUEST INFO_ID START"); // ログ出力
 				int reqret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
 				writeLog("REQUEST INFO_ID FINISH"); // ログ出力
@@ -573,7 +573,7 @@ public class G_Panel extends BasePanel {
 				byte[] reqAllret = jointer.getPjlAnswer();
 				pjl.setFile("reqret.txt", reqAllret);
 				pjl.setReqdata(reqAllret);
-				if (reqAllret == null || reqAllret.length == 0 || new String(reqAllret).indexOf(" INFO ID") == -1) {
+				if (reqAllret == null || reqAllret.length == 0 || new String(reqAllret).indexOf(Constant.PJL_REQ_INFO_ID) == -1) {
 					// リクエスト異常。
 					// エラーコード(E06)を設置、エラーメッセージ表示する。
 					send_image.lastImage();
@@ -586,8 +586,8 @@ public class G_Panel extends BasePanel {
 				logInfo.setModelName((String) infoIdData.get(0));
 				logInfo.setFirmVersion((String) infoIdData.get(2));
 
-				reqcom = pjl.setPJLInfoReqCommand(" DINQUIRE SERIALNUMPRN");
-				pjl.setFile("OutputA.dat", reqcom);
+				reqcom = pjl.setPJLInfoReqCommand(Constant.PJL_REQ_SERIAL);
+				pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 				writeLog("REQUEST INFO_ID START"); // ログ出力
 				reqret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
 				writeLog("REQUEST INFO_ID FINISH"); // ログ出力
@@ -672,8 +672,8 @@ public class G_Panel extends BasePanel {
 			}
 
 			// リクエスト開始する。
-			reqcom = pjl.setPJLInfoReqCommand(" DINQUIRE SERIALNUMPRN");
-			pjl.setFile("OutputA.dat", reqcom);
+			reqcom = pjl.setPJLInfoReqCommand(Constant.PJL_REQ_SERIAL);
+			pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 			writeLog("REQUEST START"); // ログ出力
 			int req2ret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
 			writeLog("REQUEST FINISH"); // ログ出力
@@ -739,10 +739,10 @@ public class G_Panel extends BasePanel {
 				}
 				for (pwk = 61; pwk < 81; pwk++)
 					setProgressInfo(pwk);
-				int waitTime = Integer.parseInt("40", 16) * 1000 + resAddTime;
+				int waitTime = Integer.parseInt(Constant.ALL_DTIME, 16) * 1000 + resAddTime;
 				Thread.sleep(waitTime);
-				reqcom = pjl.setPJLInfoReqCommand(" INFO ID");
-				pjl.setFile("OutputA.dat", reqcom);
+				reqcom = pjl.setPJLInfoReqCommand(Constant.PJL_REQ_INFO_ID);
+				pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 				// 6) REQUEST; (再起動終了監視）
 				// 再度リクエストしてリクエストが通ることをチェックする。
 				int chkCnt = 0;
@@ -883,10 +883,10 @@ public class G_Panel extends BasePanel {
 			if ((spool == 0) && (jointer.getJobCount() < SPOOL_MAX_JOB_COUNT) &&
 					(jointer.getJobSize() < SPOOL_MAX_JOB_SIZE)) {
 				// リクエスト開始する。
-				if (config.isFirm()) kind = "FIRM";
-				else kind = "IFAX";
+				if (config.isFirm()) kind = Constant.KIND_FIRM;
+				else kind = Constant.KIND_IFAX;
 				reqcom = pjl.setReqCommand(kind);
-				pjl.setFile("OutputA.dat", reqcom);
+				pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 				writeLog("REQUEST START"); // ログ出力
 				int reqret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
 				writeLog("REQUEST FINISH"); // ログ出力
@@ -910,7 +910,7 @@ public class G_Panel extends BasePanel {
 				pjl.setFile("reqret.txt", reqMfcret);
 				pjl.setReqdata(reqMfcret);
 				if (reqMfcret == null || reqMfcret.length == 0 ||
-						new String(reqMfcret).indexOf("%-12345X@PJL DOWNLOADBR REQUEST".substring(8)) == -1) {
+						new String(reqMfcret).indexOf(Constant.PJL_REQUESTCOM.substring(8)) == -1) {
 					// リクエスト異常。
 					// エラーコード(E06)を設置、エラーメッセージ表示する。
 					send_image.lastImage();
@@ -918,7 +918,7 @@ public class G_Panel extends BasePanel {
 					send_image.farstImage();
 					return false;
 				}
-				if (!"TRUE".equals(pjl.getPJLret("DLPROGRAM="))) {
+				if (!Constant.PJL_STARTTRUE.equals(pjl.getPJLret(Constant.PJL_STARTRET))) {
 					// リクエスト異常。
 					// エラーコード(M02)を設置、エラーメッセージを表示する。
 					send_image.lastImage();
@@ -968,8 +968,8 @@ public class G_Panel extends BasePanel {
 	 */
 	private void startMfcSendCommand() {
 		CommandSendModel csModel = new CommandSendModel(config);
-		String model = pjl.getPJLret("MODEL=");
-		String modelCode = pjl.getPJLret("COUNTRY=");
+		String model = pjl.getPJLret(Constant.PJL_REQUESTMDL);
+		String modelCode = pjl.getPJLret(Constant.PJL_REQUESTCON);
 
 		if (csModel.isSendCommand(model, modelCode)) {
 
@@ -983,8 +983,8 @@ public class G_Panel extends BasePanel {
 	 * BH3e対象モデルの場合、コマンドを送信する
 	 */
 	private void startMfcSendCommandBH3e() {
-		CommandSendModelBH3e csModel = new CommandSendModelBH3e(config, pjl.getPJLret("MODEL="), pjl
-				.getPJLret("COUNTRY="));
+		CommandSendModelBH3e csModel = new CommandSendModelBH3e(config, pjl.getPJLret(Constant.PJL_REQUESTMDL), pjl
+				.getPJLret(Constant.PJL_REQUESTCON));
 		if (csModel.isSendCommand()) {
 			jointer.Open(updatemdl);
 			jointer.PjlBuf(csModel.getCommand(), retSize, 1000, true);
@@ -1029,90 +1029,89 @@ public class G_Panel extends BasePanel {
 					return retBuf;
 				}
 			} else {
-				logInfo.setSerialNo(pjl.getPJLret("SERIAL="));
-				logInfo.setModelName(pjl.getPJLret("MODEL="));
-				logInfo.setCountryCode(pjl.getPJLret("COUNTRY="));
-				logInfo.setFirmVersion(pjl.getPJLret("VERSION="));
-				logInfo.setIFAXExist(pjl.getPJLret("DLIFAXFLAG="));
-				logInfo.setIfaxVersion(pjl.getPJLret("DLIFAXVERSION="));
-				logInfo.setCISCode(pjl.getPJLret("DLCIS="));
+				logInfo.setSerialNo(pjl.getPJLret(Constant.PJL_REQUESTSER));
+				logInfo.setModelName(pjl.getPJLret(Constant.PJL_REQUESTMDL));
+				logInfo.setCountryCode(pjl.getPJLret(Constant.PJL_REQUESTCON));
+				logInfo.setFirmVersion(pjl.getPJLret(Constant.PJL_REQUESTFIRMV));
+				logInfo.setIFAXExist(pjl.getPJLret(Constant.PJL_REQUESTIFAXE));
+				logInfo.setIfaxVersion(pjl.getPJLret(Constant.PJL_REQUESTIFAXV));
+				logInfo.setCISCode(pjl.getPJLret(Constant.PJL_REQUESTCOL));
 			}
 			con.setDoInput(true);
 			con.setDoOutput(true);
 
 			StringBuffer postsb = new StringBuffer();
-			String tempStr = AND;
 
-			postsb.append("System-Kind");
+			postsb.append(Constant.SYSKIND);
 			postsb.append(EQUAL);
 			postsb.append(kind);
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("Serial-No");
+			postsb.append(Constant.SELIALNO);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getSerialNo());
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("Model-Name");
+			postsb.append(Constant.MODEL);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getModelName());
-			postsb.append(tempStr);
+			postsb.append(AND);
 
 			if (logInfo.getCountryCode() != null) {
-				postsb.append("Country-Code");
+				postsb.append(Constant.COUNTRY);
 				postsb.append(EQUAL);
 				postsb.append(logInfo.getCountryCode());
-				postsb.append(tempStr);
+				postsb.append(AND);
 			}
 
-			postsb.append("Firmware-Version");
+			postsb.append(Constant.FIRM_VER);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getFirmVersion());
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("IFax-Program-Exist");
+			postsb.append(Constant.IFAX_EXIST);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getIFAXExist());
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("IFax-Program-Version");
+			postsb.append(Constant.IFAX_VER);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getIfaxVersion());
-			postsb.append(tempStr);
+			postsb.append(AND);
 
 			if (logInfo.getCISCode() != null) {
-				postsb.append("Color-Prameter");
+				postsb.append(Constant.COLOR);
 				postsb.append(EQUAL);
 				postsb.append(logInfo.getCISCode());
-				postsb.append(tempStr);
+				postsb.append(AND);
 			}
 
-			postsb.append("Driver-Count");
+			postsb.append(Constant.DRIVERCNT);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getDriverCnt());
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("Driver-Name");
+			postsb.append(Constant.DRIVERNAME);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getDriverName());
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("Log-No");
+			postsb.append(Constant.LOGNO);
 			postsb.append(EQUAL);
 			postsb.append(ProgressManagement.FILE_DOWNLOAD_REQUIREMENT);
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("Need-Response");
+			postsb.append(Constant.NEEDRESPONSE);
 			postsb.append(EQUAL);
 			postsb.append("1");
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("Cliant-Os");
+			postsb.append(Constant.CLIANT_OS);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getCliant_Os());
-			postsb.append(tempStr);
+			postsb.append(AND);
 
-			postsb.append("Inspect-Mode");
+			postsb.append(Constant.INSPECT_MODE);
 			postsb.append(EQUAL);
 			postsb.append(logInfo.getInspect_Mode());
 
@@ -1131,8 +1130,8 @@ public class G_Panel extends BasePanel {
 			// Version-Check-Result=0 更新ファイルをダウンロード
 			// Version-Check-Result=2 対象外モデル
 			// それ以外 最新バージョン
-			if (con.getHeaderField("Version-Check-Result") == null ||
-					con.getHeaderField("Version-Check-Result").trim().equals("")) {
+			if (con.getHeaderField(Constant.VERCHECK) == null ||
+					con.getHeaderField(Constant.VERCHECK).trim().equals("")) {
 				// エラーコード(M06)を設置、エラーメッセージを表示する。
 				send_image.lastImage();
 				controller.setError(config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
@@ -1140,11 +1139,11 @@ public class G_Panel extends BasePanel {
 				send_image.farstImage();
 				return retBuf;
 			}
-			if (con.getHeaderField("Version-Check-Result").equals("0")) {
-				resFileSize = con.getHeaderFieldInt("Version-Check-UpdateFileSize", 0); // 更新ファイルのサイズ
-				resAddTime = con.getHeaderFieldInt("Version-Check-UpdateAdditionalTime", 0) * 1000; // 再起動待ちの追加時間
-				resChkCount = con.getHeaderFieldInt("Version-Check-CheckCount", 0); // 再起動検査回数
-				resChkCycle = con.getHeaderFieldInt("Version-Check-CheckCycle", 0) * 1000; // 再起動検査の時間間隔
+			if (con.getHeaderField(Constant.VERCHECK).equals("0")) {
+				resFileSize = con.getHeaderFieldInt(Constant.UPDATEFILESIZE, 0); // 更新ファイルのサイズ
+				resAddTime = con.getHeaderFieldInt(Constant.UPDATEADDITIONALTIME, 0) * 1000; // 再起動待ちの追加時間
+				resChkCount = con.getHeaderFieldInt(Constant.CHECKCOUNT, 0); // 再起動検査回数
+				resChkCycle = con.getHeaderFieldInt(Constant.CHECKCYCLE, 0) * 1000; // 再起動検査の時間間隔
 				gMsg_lbl.setText(config.getResG5Msg());
 
 				in = new BufferedInputStream(con.getInputStream());
@@ -1177,13 +1176,13 @@ public class G_Panel extends BasePanel {
 					setProgressInfo(pwk);
 				controller.loggingNo(ProgressManagement.FILE_DOWNLOAD_SUCCESS, logInfo);
 				return retBuf;
-			} else if (con.getHeaderField("Version-Check-Result").trim().equals("2")) {
+			} else if (con.getHeaderField(Constant.VERCHECK).trim().equals("2")) {
 
 				compmdl.add(updatemdl.getPrinterName());
 				// 最後処理させる
 				setGUI(true);
 				gMsg_lbl.setVisible(false);
-				jEditorPane.setContentType("text/html");
+				jEditorPane.setContentType(Constant.EDITOR);
 				jEditorPane.setText(new StringBuffer().append("<html>").append("<body>")
 						.append("<font size=\"-1\">").append(config.getResG8Msg()).append(
 								"</font>").append(
@@ -1265,7 +1264,7 @@ public class G_Panel extends BasePanel {
 			}
 			// リクエスト開始する。
 			reqcom = pjl.setReqCommand(kind);
-			pjl.setFile("OutputA.dat", reqcom);
+			pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 			writeLog("REQUEST START"); // ログ出力
 			int req2ret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
 			writeLog("REQUEST FINISH"); // ログ出力
@@ -1281,7 +1280,7 @@ public class G_Panel extends BasePanel {
 			pjl.setReqdata(jointer.getPjlAnswer());
 
 			// リクエストで取得した機番とリクエストで送信する機番と同じチェック
-			req2ser = pjl.getPJLret("SERIAL=");
+			req2ser = pjl.getPJLret(Constant.PJL_REQUESTSER);
 			if (!logInfo.getSerialNo().equals(req2ser)) {
 				// エラーコード(E01)を設置、エラーメッセージ表示する。
 				send_image.lastImage();
@@ -1290,7 +1289,7 @@ public class G_Panel extends BasePanel {
 				send_image.farstImage();
 				return false;
 			}
-			if (!"TRUE".equals(pjl.getPJLret("DLPROGRAM="))) {
+			if (!Constant.PJL_STARTTRUE.equals(pjl.getPJLret(Constant.PJL_STARTRET))) {
 				// リクエスト異常。
 				// エラーコード(M02)を設置、エラーメッセージを表示する。
 				send_image.lastImage();
@@ -1299,11 +1298,11 @@ public class G_Panel extends BasePanel {
 				send_image.farstImage();
 				return false;
 			}
-			req2dltime = pjl.getPJLret("DLTIME=");
+			req2dltime = pjl.getPJLret(Constant.PJL_REQUESTDLTIME);
 			Integer.parseInt(req2dltime, 16);
 			// 現在のファームウエア・プログラムのバージョンを取得する。
-			if (config.isFirm()) req2dlver = pjl.getPJLret("VERSION=");
-			else req2dlver = pjl.getPJLret("DLIFAXVERSION=");
+			if (config.isFirm()) req2dlver = pjl.getPJLret(Constant.PJL_REQUESTFIRMV);
+			else req2dlver = pjl.getPJLret(Constant.PJL_REQUESTIFAXV);
 
 			int spool = jointer.SpoolStatus();
 			if ((spool == 0) && (jointer.getJobCount() < SPOOL_MAX_JOB_COUNT) &&
@@ -1340,9 +1339,9 @@ public class G_Panel extends BasePanel {
 				}
 				pjl.setReqdata(jointer.getPjlAnswer());
 
-				String startRet = pjl.getPJLret("DLPROGRAM=");
+				String startRet = pjl.getPJLret(Constant.PJL_STARTRET);
 				if (startRet != null && startRet.length() > 0) {
-					if (!"TRUE".equals(pjl.getPJLret("DLPROGRAM="))) {
+					if (!Constant.PJL_STARTTRUE.equals(pjl.getPJLret(Constant.PJL_STARTRET))) {
 						jointer.Close();
 						send_image.lastImage();
 						controller.setError(config.getResErrmsgM02(), FrameController.WARNING_CIR, ProgressManagement.G6_START_STATUS_FALSE,
@@ -1377,7 +1376,7 @@ public class G_Panel extends BasePanel {
 				int waitTime = Integer.parseInt(req2dltime, 16) * 1000 + resAddTime;
 				Thread.sleep(waitTime);
 				reqcom = pjl.setReqCommand(kind);
-				pjl.setFile("OutputA.dat", reqcom);
+				pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 				// 6) REQUEST; (再起動終了監視）
 				// 再度リクエストしてリクエストが通ることをチェックする。
 				int chkCnt = 0;
@@ -1395,7 +1394,7 @@ public class G_Panel extends BasePanel {
 						req2ret = jointer.PjlBuf(reqcom, retSize, timeOut, true);
 						writeLog("REQUEST FINISH"); // ログ出力
 						// 機器がまだ処理中の場合も1回として数え、再試行する
-						int errret = new String(jointer.getPjlAnswer()).indexOf("@PJL USTATUS DEVICEEXT");
+						int errret = new String(jointer.getPjlAnswer()).indexOf(Constant.PJL_USTATUSEXT);
 						if (errret != -1) {
 							req2ret = -1;
 						}
@@ -1429,8 +1428,8 @@ public class G_Panel extends BasePanel {
 					retProc = 2;
 					send_image.farstImage();
 				} else {
-					if (config.isFirm() && pjl.getPJLret("VERSION=").length() <= 0 ||
-							!config.isFirm() && pjl.getPJLret("DLIFAXFLAG=").length() <= 0) {
+					if (config.isFirm() && pjl.getPJLret(Constant.PJL_REQUESTFIRMV).length() <= 0 ||
+							!config.isFirm() && pjl.getPJLret(Constant.PJL_REQUESTIFAXE).length() <= 0) {
 						// リクエスト異常。
 						// エラーコード(M04)を設置、エラーメッセージ表示する。
 						send_image.lastImage();
@@ -1441,7 +1440,7 @@ public class G_Panel extends BasePanel {
 					}
 					// 書き込み後のバージョンが書き込み前と同じなら更新失敗
 					else if (config.isFirm()) {
-						lastver = pjl.getPJLret("VERSION=");
+						lastver = pjl.getPJLret(Constant.PJL_REQUESTFIRMV);
 						if (req2dlver.equals(lastver)) {
 							// エラーコード(E08)を設置、エラーメッセージ表示する。
 							send_image.lastImage();
@@ -1452,8 +1451,8 @@ public class G_Panel extends BasePanel {
 						} else compFlg = true;
 					} else
 					{
-						lastver = pjl.getPJLret("DLIFAXVERSION=");
-						String lastIfaxExist = pjl.getPJLret("DLIFAXFLAG=");
+						lastver = pjl.getPJLret(Constant.PJL_REQUESTIFAXV);
+						String lastIfaxExist = pjl.getPJLret(Constant.PJL_REQUESTIFAXE);
 						if (!logInfo.getFirmVersion().startsWith(logInfo.getIfaxVersion()) &&
 								("00".equals(lastIfaxExist) || !"00".equals(lastIfaxExist) && req2dlver.equals(lastver))) {
 							// エラーコード(M03)を設置、エラーメッセージ表示する。
@@ -1522,10 +1521,10 @@ public class G_Panel extends BasePanel {
 		String btnKind = null;
 		try {
 			btnKind = ae.getActionCommand();
-			if (btnKind.equals("continue")) {
+			if (btnKind.equals(Constant.ACT_CONTINUE)) {
 				retProc = 0;
 				controller.toNextPanel(new B_Panel());
-			} else if (btnKind.equals("Comp")) {
+			} else if (btnKind.equals(Constant.ACT_COMP)) {
 				retProc = 0;
 				controller.finish();
 			}

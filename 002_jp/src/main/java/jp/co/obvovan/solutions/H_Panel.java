@@ -47,7 +47,7 @@ public class H_Panel extends BasePanel {
         JButton button = new JButton(config.getResCancelbtn());
         button.setBounds(525, 358, 150, 25);
         button.setFont(font);
-        button.setActionCommand("cancel");
+        button.setActionCommand(Constant.ACT_CANCEL);
         button.addActionListener(this);
         return button;
     }
@@ -74,7 +74,7 @@ public class H_Panel extends BasePanel {
         JButton button = new JButton(config.getResContbtn());
         button.setBounds(357, 358, 150, 25);
         button.setFont(font);
-        button.setActionCommand("continue");
+        button.setActionCommand(Constant.ACT_CONTINUE);
         button.addActionListener(this);
         return button;
     }
@@ -125,7 +125,7 @@ public class H_Panel extends BasePanel {
 
     public void actionPerformed(ActionEvent e) {
         String actionCommand = e.getActionCommand();
-        if (actionCommand.equals("continue")) {
+        if (actionCommand.equals(Constant.ACT_CONTINUE)) {
             if (validateFields()) {
                 // The password goes to the holder as a char array, not as a String.
                 AuthenticationInfo info = AuthenticationInfo.getAuthenticationInfo();
@@ -140,7 +140,7 @@ public class H_Panel extends BasePanel {
                 // the dialog and lets the user fix the input.
                 controller.setError(config.getResErrmsgE10(), FrameController.ERROR, ProgressManagement.NEED_NOT_TO_LOGGING, null);
             }
-        } else if (actionCommand.equals("cancel")) {
+        } else if (actionCommand.equals(Constant.ACT_CANCEL)) {
             controller.setCancel();
 
         }

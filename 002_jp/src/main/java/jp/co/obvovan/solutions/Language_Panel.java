@@ -92,7 +92,7 @@ public class Language_Panel extends BasePanel {
             btnKind = ae.getActionCommand();
             // The resource file of the first selected language is opened, then the panel moves to
             // Proxy_Panel. It moves on even when no button is selected.
-            if (btnKind.equals("continue")) {
+            if (btnKind.equals(Constant.ACT_CONTINUE)) {
                 //Which flag was chosen?
                 int len = this.langBtns.length;
                 for (int i = 0; i < len; i++) {
@@ -112,7 +112,7 @@ public class Language_Panel extends BasePanel {
                 // When it is this tool, it develops it to a proxy configuration modal.
                 controller.toNextPanel(new Proxy_Panel(config));
             }
-            else if(btnKind.equals("cancel")) {
+            else if(btnKind.equals(Constant.ACT_CANCEL)) {
                 controller.setCancel();
             }
         }
@@ -260,7 +260,7 @@ public class Language_Panel extends BasePanel {
             continueBtn.setBounds(357, 358, 150, 25);
             continueBtn.setText(config.getResContbtn());
             continueBtn.setFont(new Font(config.getSysFont(),Font.PLAIN,12));
-            continueBtn.setActionCommand("continue");
+            continueBtn.setActionCommand(Constant.ACT_CONTINUE);
             continueBtn.addActionListener(this);
         }
         return continueBtn;
@@ -276,7 +276,7 @@ public class Language_Panel extends BasePanel {
             cancelBtn.setBounds(525, 358, 150, 25);
             cancelBtn.setText(config.getResCancelbtn());
             cancelBtn.setFont(new Font(config.getSysFont(),Font.PLAIN,12));
-            cancelBtn.setActionCommand("cancel");
+            cancelBtn.setActionCommand(Constant.ACT_CANCEL);
             cancelBtn.addActionListener(this);
         }
         return cancelBtn;

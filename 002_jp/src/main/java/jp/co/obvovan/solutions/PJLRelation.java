@@ -17,10 +17,10 @@ public class PJLRelation {
 		StringBuffer sb = new StringBuffer();
 
 		sb.append((char)0x1b);
-		sb.append("%-12345X@PJL DOWNLOADBR REQUEST");
+		sb.append(Constant.PJL_REQUESTCOM);
 		sb.append('\r');
 		sb.append('\n');
-		sb.append("PROGRAM=");
+		sb.append(Constant.PJL_PROGRAM);
 		sb.append(kind);
 		sb.append('\r');
 		sb.append('\n');
@@ -36,7 +36,7 @@ public class PJLRelation {
 		byte[] bdat = (byte[])null;
 		
 		// クラス呼び出しでシリアル変換⇒クラスからデータ取得
-		char[] serial = getPJLret("SERIAL=").toCharArray();
+		char[] serial = getPJLret(Constant.PJL_REQUESTSER).toCharArray();
 		char[] newSerial = ChgModelRomSerialCode.chgmodelRomSerialCode(serial);
 		int selsize = ChgModelRomSerialCode.getPos(newSerial);
 		// Only the first getPos() characters of the converted serial are sent, and SERIALSIZE is
@@ -50,18 +50,18 @@ public class PJLRelation {
 		StringBuffer sb = new StringBuffer();
 
 		sb.append((char)0x1b);
-		sb.append("%-12345X@PJL DOWNLOADBR START");
+		sb.append(Constant.PJL_STARTCOM);
 		sb.append('\r');
 		sb.append('\n');
-		sb.append("PROGRAM=");
+		sb.append(Constant.PJL_PROGRAM);
 		sb.append(kind);
 		sb.append('\r');
 		sb.append('\n');
-		sb.append("SERIALSIZE=");
+		sb.append(Constant.PJL_STARTSERS);
 		sb.append(size);
 		sb.append('\r');
 		sb.append('\n');
-		sb.append("SERIALDATA=");
+		sb.append(Constant.PJL_STARTSERD);
 
 		StringBuffer sblast = new StringBuffer();
 
@@ -96,18 +96,18 @@ public class PJLRelation {
 		StringBuffer sb = new StringBuffer();
 
 		sb.append((char)0x1b);
-		sb.append("%-12345X@PJL DOWNLOADBR PROGRAMWRITE");
+		sb.append(Constant.PJL_WRITECOM);
 		sb.append('\r');
 		sb.append('\n');
-		sb.append("PROGRAM=");
+		sb.append(Constant.PJL_PROGRAM);
 		sb.append(kind);
 		sb.append('\r');
 		sb.append('\n');
-		sb.append("PROGRAMLENG=");
+		sb.append(Constant.PJL_WRITEPROL);
 		sb.append(size);
 		sb.append('\r');
 		sb.append('\n');
-		sb.append("DATA=");
+		sb.append(Constant.PJL_WRITEPROD);
 
 		StringBuffer sblast = new StringBuffer();
 
@@ -211,7 +211,7 @@ public class PJLRelation {
 		StringBuffer sb = new StringBuffer();
 
 		sb.append((char)0x1b);
-		sb.append("%-12345X@PJL");
+		sb.append(Constant.PJL_REQ_START);
 		sb.append(kind);
 		sb.append('\r');
 		sb.append('\n');

@@ -99,13 +99,13 @@ public class Proxy_Panel extends BasePanel {
 	        	directBtn = new JRadioButton(config.getResPDirect(), true);
 	    	    directBtn.setBounds(20, 225, 676, 20);
 	    	    directBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-	    	    directBtn.setActionCommand("Direct");
+	    	    directBtn.setActionCommand(Constant.ACT_DIRECT);
 	    	    directBtn.addActionListener(this);
 
 	    	    proxyBtn = new JRadioButton(config.getResPProxy());
 	    	    proxyBtn.setBounds(20, 260, 676, 20);
 	    	    proxyBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-	    	    proxyBtn.setActionCommand("proxy");
+	    	    proxyBtn.setActionCommand(Constant.ACT_PROXY);
 	    	    proxyBtn.addActionListener(this);
 
 	    	    rdoBtnG.add(directBtn);
@@ -161,7 +161,7 @@ public class Proxy_Panel extends BasePanel {
 	        	continueBtn.setBounds(357, 358, 150, 25);
 	        	continueBtn.setText(config.getResContbtn());
 	        	continueBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-	        	continueBtn.setActionCommand("continue");
+	        	continueBtn.setActionCommand(Constant.ACT_CONTINUE);
 	        	continueBtn.addActionListener(this);
 	        }
 	        return continueBtn;
@@ -173,7 +173,7 @@ public class Proxy_Panel extends BasePanel {
 	        	cancelBtn.setBounds(525, 358, 150, 25);
 	        	cancelBtn.setText(config.getResCancelbtn());
 	        	cancelBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-	        	cancelBtn.setActionCommand("cancel");
+	        	cancelBtn.setActionCommand(Constant.ACT_CANCEL);
 	        	cancelBtn.addActionListener(this);
 	        }
 	        return cancelBtn;
@@ -252,13 +252,13 @@ public class Proxy_Panel extends BasePanel {
 		    	// Only "continue" runs validation; the radio buttons merely record their command
 		    	// in rdoKind. If rdoKind is still null (no radio clicked yet), the direct button
 		    	// is selected by default, so null is treated like "Direct".
-		    	if (btnKind.equals("continue")) {
-		    		if ("proxy".equals(rdoKind)) {
+		    	if (btnKind.equals(Constant.ACT_CONTINUE)) {
+		    		if (Constant.ACT_PROXY.equals(rdoKind)) {
 		    			chkFlg = isChkOK();
 		    		}
 		    		// chkFlg is true only when proxy mode passed isChkOK(); a failed check falls
 		    		// through without leaving the panel, since setError was already called.
-		    		if (chkFlg || rdoKind == null || "Direct".equals(rdoKind)) {
+		    		if (chkFlg || rdoKind == null || Constant.ACT_DIRECT.equals(rdoKind)) {
 		    			NetConnector con = new NetConnector(config);
 		    	    	A_Panel aPanel = new A_Panel();
 		    			if (chkFlg) {
@@ -288,11 +288,11 @@ public class Proxy_Panel extends BasePanel {
 
 		    			controller.toNextPanel(aPanel);
 		    		}
-	    	    }else if (btnKind.equals("cancel")) {
+	    	    }else if (btnKind.equals(Constant.ACT_CANCEL)) {
 
 	    	    	controller.setCancel();
 
-	    	    }else if (btnKind.equals("Direct")) {
+	    	    }else if (btnKind.equals(Constant.ACT_DIRECT)) {
 
 	    	    	// Switching back to direct clears both fields, so stale proxy values can never
 	    	    	// reach validation later.
@@ -311,7 +311,7 @@ public class Proxy_Panel extends BasePanel {
 	    	    	// rdoKind is only updated by the radio actions; it keeps the last mode chosen.
 	    	    	rdoKind = btnKind;
 
-	    	    }else if (btnKind.equals("proxy")) {
+	    	    }else if (btnKind.equals(Constant.ACT_PROXY)) {
 
 	    	    	adress_txtField.setEnabled(true);
 	    	        adress_txtField.setEditable(true);

@@ -133,8 +133,8 @@ private ArrayList sys_s_nl                        = null;
  * finish before any getter is used, or the unread group stays null.
  */
 public UpdaterConfig() {
-	open("BrUpdSys.xml");
-	open("BrUpdRes.xml");
+	open(Constant.SYS_XML);
+	open(Constant.RES_XML);
 }
 	/**
 	 * Picks the branch by an exact, case-sensitive match on "BrUpdSys.xml". Any other name,
@@ -146,44 +146,44 @@ public UpdaterConfig() {
 		// A new parser is built on every call, and nothing from it is kept after the method
 		// returns.
 		xmlParser = new XMLParser(conname);	
-		if(conname.equals("BrUpdSys.xml"))
+		if(conname.equals(Constant.SYS_XML))
 		{
 			//保存
 			this.sysConfigName = conname;
 			//タイトル表示
-			this.sys_title = xmlParser.getValueAsString("/ClientConfig/SystemInfo/Title");
+			this.sys_title = xmlParser.getValueAsString(Constant.SYS_TITLE_XPATH);
 			//アイコン設定
-			this.sys_icon  = xmlParser.getValueAsString("/ClientConfig/SystemInfo/Icon");
+			this.sys_icon  = xmlParser.getValueAsString(Constant.SYS_ICON_XPATH);
 			//モード設定
-			this.sys_mode  = xmlParser.getValueAsString("/ClientConfig/SystemInfo/UpdateMode");
+			this.sys_mode  = xmlParser.getValueAsString(Constant.SYS_MODE_XPATH);
 			//システムバージョン
-			this.sys_ver   = xmlParser.getValueAsString("/ClientConfig/SystemInfo/SystemVersion");
+			this.sys_ver   = xmlParser.getValueAsString(Constant.SYS_VER_XPATH);
 			//エリア設定
-			this.sys_area  = xmlParser.getValueAsString("/ClientConfig/SystemInfo/Area");
+			this.sys_area  = xmlParser.getValueAsString(Constant.SYS_AREA_XPATH);
 			// Read from directly under ClientConfig, not from SystemInfo like the fields above it.
-			this.sys_font  = xmlParser.getValueAsString("/ClientConfig/Font");
+			this.sys_font  = xmlParser.getValueAsString(Constant.SYS_FONT_XPATH);
 			//機種
-			this.sys_model = xmlParser.getValueAsArrayList("/ClientConfig/UpdateModelInfo/Model");
+			this.sys_model = xmlParser.getValueAsArrayList(Constant.SYS_MODEL_XPATH);
 			//サーブレット
-			this.sys_ver_url  = xmlParser.getValueAsString("/ClientConfig/Servlet/SystemVer_URL");
+			this.sys_ver_url  = xmlParser.getValueAsString(Constant.SYS_VER_URL_XPATH);
 			// Together with sys_ver_url, this holds a servlet address taken as-is from the file.
 			// No check or change is applied here.
-			this.sys_file_url = xmlParser.getValueAsString("/ClientConfig/Servlet/FileGet_URL"); 
+			this.sys_file_url = xmlParser.getValueAsString(Constant.SYS_FILE_URL_XPATH); 
 			//エラーダイアログ（共通）
-			this.sys_errtitle    = xmlParser.getValueAsString("/ClientConfig/ErrDialog/Title");
-			this.sys_errcontinue = xmlParser.getValueAsString("/ClientConfig/ErrDialog/ContinueButton");
-			this.sys_errcannsel  = xmlParser.getValueAsString("/ClientConfig/ErrDialog/CancelButton");
-			this.sys_erryes      = xmlParser.getValueAsString("/ClientConfig/ErrDialog/YesButton");
-			this.sys_errno       = xmlParser.getValueAsString("/ClientConfig/ErrDialog/NoButton");
-			this.sys_errok       = xmlParser.getValueAsString("/ClientConfig/ErrDialog/OKButton");
-			this.sys_waricon     = xmlParser.getValueAsString("/ClientConfig/ErrDialog/WarningIcon");
-			this.sys_erricon     = xmlParser.getValueAsString("/ClientConfig/ErrDialog/ErrorIcon");
+			this.sys_errtitle    = xmlParser.getValueAsString(Constant.SYS_ERRTITLE_XPATH);
+			this.sys_errcontinue = xmlParser.getValueAsString(Constant.SYS_ERRCONTINUE_XPATH);
+			this.sys_errcannsel  = xmlParser.getValueAsString(Constant.SYS_ERRCANNSEL_XPATH);
+			this.sys_erryes      = xmlParser.getValueAsString(Constant.SYS_ERRYES_XPATH);
+			this.sys_errno       = xmlParser.getValueAsString(Constant.SYS_ERRNO_XPATH);
+			this.sys_errok       = xmlParser.getValueAsString(Constant.SYS_ERROK_XPATH);
+			this.sys_waricon     = xmlParser.getValueAsString(Constant.SYS_WARICON_XPATH);
+			this.sys_erricon     = xmlParser.getValueAsString(Constant.SYS_ERRICON_XPATH);
 			// CommandSendModel
-			this.sys_com_send_model = xmlParser.getValueAsArrayList("/ClientConfig/CommandSendModel/Model");
+			this.sys_com_send_model = xmlParser.getValueAsArrayList(Constant.SYS_COMMAND_SEND_MODEL_XPATH);
 			// CommandSendModelBH3e
-			this.sys_com_send_model_bh3e = xmlParser.getValueAsArrayList("/ClientConfig/CommandSendModelBH3e/Model");
+			this.sys_com_send_model_bh3e = xmlParser.getValueAsArrayList(Constant.SYS_COMMAND_SEND_MODEL_BH3E_XPATH);
 			//  OS情報
-			this.sys_Client_OS  = xmlParser.getValueAsString("/ClientConfig/SystemInfo/Cliant_OS"); 
+			this.sys_Client_OS  = xmlParser.getValueAsString(Constant.SYS_CLIANT_OS_XPATH); 
 			// チェックボックス表示 1:false 0:true
 			this.sys_UseCheckBox = xmlParser.getValueAsString("/ClientConfig/SystemInfo/UseCheckBox");
 			// 言語選択
@@ -198,85 +198,85 @@ public UpdaterConfig() {
 			//保存
 			this.resConfigName = conname;
 			//ボタン関連
-			this.res_cancelbtn   = xmlParser.getValueAsString("/ClientConfig/Button/CancelButton");
-			this.res_contbtn     = xmlParser.getValueAsString("/ClientConfig/Button/ContinueButton");
-			this.res_compbtn     = xmlParser.getValueAsString("/ClientConfig/Button/CompleteButton");
-			this.res_agreebtn    = xmlParser.getValueAsString("/ClientConfig/Button/AgreementButton");
-			this.res_notagreebtn = xmlParser.getValueAsString("/ClientConfig/Button/NotAgreementButton");
+			this.res_cancelbtn   = xmlParser.getValueAsString(Constant.RES_CANCELBTN_XPATH);
+			this.res_contbtn     = xmlParser.getValueAsString(Constant.RES_CONTBTN_XPATH);
+			this.res_compbtn     = xmlParser.getValueAsString(Constant.RES_COMPBTN_XPATH);
+			this.res_agreebtn    = xmlParser.getValueAsString(Constant.RES_AGREEBTN_XPATH);
+			this.res_notagreebtn = xmlParser.getValueAsString(Constant.RES_NOTAGREEBTN_XPATH);
 			//エラーメッセージ
-			this.res_errmsgm01 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM01");
-			this.res_errmsgm02 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM02");
-			this.res_errmsgm03 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM03");
-			this.res_errmsgm04 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM04");
-			this.res_errmsgm05 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM05");
-			this.res_errmsgm06 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM06");
-			this.res_errmsgm07 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM07");
-			this.res_errmsgm10 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM10");
-			this.res_errmsge01 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE01");
-			this.res_errmsge02 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE02");
-			this.res_errmsge03 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE03");
-			this.res_errmsge04 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE04");
-			this.res_errmsge06 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE06");
-			this.res_errmsge07 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE07");
-			this.res_errmsge08 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE08");
-			this.res_errmsge09 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE09");
-			this.res_errmsge10 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE10");
-			this.res_errmsge12 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE12");
-			this.res_errmsge14 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE14");
-			this.res_errmsge15 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE15");
+			this.res_errmsgm01 = xmlParser.getValueAsString(Constant.RES_ERRMSGM01_XPATH);
+			this.res_errmsgm02 = xmlParser.getValueAsString(Constant.RES_ERRMSGM02_XPATH);
+			this.res_errmsgm03 = xmlParser.getValueAsString(Constant.RES_ERRMSGM03_XPATH);
+			this.res_errmsgm04 = xmlParser.getValueAsString(Constant.RES_ERRMSGM04_XPATH);
+			this.res_errmsgm05 = xmlParser.getValueAsString(Constant.RES_ERRMSGM05_XPATH);
+			this.res_errmsgm06 = xmlParser.getValueAsString(Constant.RES_ERRMSGM06_XPATH);
+			this.res_errmsgm07 = xmlParser.getValueAsString(Constant.RES_ERRMSGM07_XPATH);
+			this.res_errmsgm10 = xmlParser.getValueAsString(Constant.RES_ERRMSGM10_XPATH);
+			this.res_errmsge01 = xmlParser.getValueAsString(Constant.RES_ERRMSGE01_XPATH);
+			this.res_errmsge02 = xmlParser.getValueAsString(Constant.RES_ERRMSGE02_XPATH);
+			this.res_errmsge03 = xmlParser.getValueAsString(Constant.RES_ERRMSGE03_XPATH);
+			this.res_errmsge04 = xmlParser.getValueAsString(Constant.RES_ERRMSGE04_XPATH);
+			this.res_errmsge06 = xmlParser.getValueAsString(Constant.RES_ERRMSGE06_XPATH);
+			this.res_errmsge07 = xmlParser.getValueAsString(Constant.RES_ERRMSGE07_XPATH);
+			this.res_errmsge08 = xmlParser.getValueAsString(Constant.RES_ERRMSGE08_XPATH);
+			this.res_errmsge09 = xmlParser.getValueAsString(Constant.RES_ERRMSGE09_XPATH);
+			this.res_errmsge10 = xmlParser.getValueAsString(Constant.RES_ERRMSGE10_XPATH);
+			this.res_errmsge12 = xmlParser.getValueAsString(Constant.RES_ERRMSGE12_XPATH);
+			this.res_errmsge14 = xmlParser.getValueAsString(Constant.RES_ERRMSGE14_XPATH);
+			this.res_errmsge15 = xmlParser.getValueAsString(Constant.RES_ERRMSGE15_XPATH);
 			//リソースタイトル
-			this.res_title = xmlParser.getValueAsString("/ClientConfig/Resource/Window_Title");
+			this.res_title = xmlParser.getValueAsString(Constant.RES_TITLE_XPATH);
 			//共通メッセージ
-			this.res_turnoff   = xmlParser.getValueAsString("/ClientConfig/Resource/DontTurnOffMessage");
-			this.res_switch    = xmlParser.getValueAsString("/ClientConfig/Resource/DontSwitchMessage");
-			this.res_conmsg    = xmlParser.getValueAsString("/ClientConfig/Resource/ContinueMessage");
+			this.res_turnoff   = xmlParser.getValueAsString(Constant.RES_TURNOFF_XPATH);
+			this.res_switch    = xmlParser.getValueAsString(Constant.RES_SWITCH_XPATH);
+			this.res_conmsg    = xmlParser.getValueAsString(Constant.RES_CONMSG_XPATH);
 			//画面P固有表示
-			this.res_p_msg    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Message");
-			this.res_p_set    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Setup");
-			this.res_p_direct = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Direct");
-			this.res_p_proxy  = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Proxy");
-			this.res_p_add    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Address");
-			this.res_p_port   = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Port");
+			this.res_p_msg    = xmlParser.getValueAsString(Constant.RES_P_MSG_XPATH);
+			this.res_p_set    = xmlParser.getValueAsString(Constant.RES_P_SET_XPATH);
+			this.res_p_direct = xmlParser.getValueAsString(Constant.RES_P_DIRECT_XPATH);
+			this.res_p_proxy  = xmlParser.getValueAsString(Constant.RES_P_PROXY_XPATH);
+			this.res_p_add    = xmlParser.getValueAsString(Constant.RES_P_ADD_XPATH);
+			this.res_p_port   = xmlParser.getValueAsString(Constant.RES_P_PORT_XPATH);
 			//画面A固有表示
-			this.res_a_msg    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_A_Message");
+			this.res_a_msg    = xmlParser.getValueAsString(Constant.RES_A_MSG_XPATH);
 			//パスワード表示
-			this.res_a_passlabel = xmlParser.getValueAsString("/ClientConfig/Resource/Window_A_PassLabel");
+			this.res_a_passlabel = xmlParser.getValueAsString(Constant.RES_A_LBL_XPATH);
 			//画面B固有表示
-			this.res_b_msg    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_B_Message");
+			this.res_b_msg    = xmlParser.getValueAsString(Constant.RES_B_MSG_XPATH);
 			//画面C固有表示
-			this.res_c_msg    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Message");
-			this.res_c_model  = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Model_Title");
-			this.res_c_driv   = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Driver_Title");
-			this.res_c_ip     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_IPAdress_Title");
-			this.res_c_status = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Status_Title");
-			this.res_c_stcomp = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Status_Complete");
+			this.res_c_msg    = xmlParser.getValueAsString(Constant.RES_C_MSG_XPATH);
+			this.res_c_model  = xmlParser.getValueAsString(Constant.RES_C_MODEL_XPATH);
+			this.res_c_driv   = xmlParser.getValueAsString(Constant.RES_C_DRIV_XPATH);
+			this.res_c_ip     = xmlParser.getValueAsString(Constant.RES_C_IP_XPATH);
+			this.res_c_status = xmlParser.getValueAsString(Constant.RES_C_STATUS_XPATH);
+			this.res_c_stcomp = xmlParser.getValueAsString(Constant.RES_C_STCOMP_XPATH);
 			//画面D固有表示
-			this.res_d_msg    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_D_Message");
-			this.res_d_urlmsg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_D_URL_Message");
-			this.res_d_url    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_D_URL");
+			this.res_d_msg    = xmlParser.getValueAsString(Constant.RES_D_MSG_XPATH);
+			this.res_d_urlmsg = xmlParser.getValueAsString(Constant.RES_D_URLMSG_XPATH);
+			this.res_d_url    = xmlParser.getValueAsString(Constant.RES_D_URL_XPATH);
 			//画面E固有表示
-			this.res_e_msg      = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Message");
-			this.res_e_ser      = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Serial");
-			this.res_e_model    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Model");
-			this.res_e_coutry   = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Country");
-			this.res_e_firmver  = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Firm_Version");
-			this.res_e_vow      = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Vow");
-			this.res_e_urlmsg   = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_URL_Message");
-			this.res_e_url      = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_URL");
+			this.res_e_msg      = xmlParser.getValueAsString(Constant.RES_E_MSG_XPATH);
+			this.res_e_ser      = xmlParser.getValueAsString(Constant.RES_E_SER_XPATH);
+			this.res_e_model    = xmlParser.getValueAsString(Constant.RES_E_MODEL_XPATH);
+			this.res_e_coutry   = xmlParser.getValueAsString(Constant.RES_E_COUTRY_XPATH);
+			this.res_e_firmver  = xmlParser.getValueAsString(Constant.RES_E_FIRMVER_XPATH);
+			this.res_e_vow      = xmlParser.getValueAsString(Constant.RES_E_VOW_XPATH);
+			this.res_e_urlmsg   = xmlParser.getValueAsString(Constant.RES_E_URLMSG_XPATH);
+			this.res_e_url      = xmlParser.getValueAsString(Constant.RES_E_URL_XPATH);
 			//画面F固有表示
-			this.res_f_con  = xmlParser.getValueAsString("/ClientConfig/Resource/Window_F_Confirm");
-			this.res_f_msg  = xmlParser.getValueAsString("/ClientConfig/Resource/Window_F_Message");
+			this.res_f_con  = xmlParser.getValueAsString(Constant.RES_F_CON_XPATH);
+			this.res_f_msg  = xmlParser.getValueAsString(Constant.RES_F_MSG_XPATH);
 			//画面G固有表示
-			this.res_g_model = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_Model_Title");
-			this.res_g_ip  = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_IPAdress_Title");
-			this.res_g1_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_1_Message");
-			this.res_g2_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_2_Message");
-			this.res_g3_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_3_Message");
-			this.res_g4_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_4_Message");
-			this.res_g5_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_5_Message");
-			this.res_g6_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_6_Message");
-			this.res_g7_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_7_Message");
-			this.res_g8_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_8_Message");
+			this.res_g_model = xmlParser.getValueAsString(Constant.RES_G_MODEL_XPATH);
+			this.res_g_ip  = xmlParser.getValueAsString(Constant.RES_G_IP_XPATH);
+			this.res_g1_msg = xmlParser.getValueAsString(Constant.RES_G1_MSG_XPATH);
+			this.res_g2_msg = xmlParser.getValueAsString(Constant.RES_G2_MSG_XPATH);
+			this.res_g3_msg = xmlParser.getValueAsString(Constant.RES_G3_MSG_XPATH);
+			this.res_g4_msg = xmlParser.getValueAsString(Constant.RES_G4_MSG_XPATH);
+			this.res_g5_msg = xmlParser.getValueAsString(Constant.RES_G5_MSG_XPATH);
+			this.res_g6_msg = xmlParser.getValueAsString(Constant.RES_G6_MSG_XPATH);
+			this.res_g7_msg = xmlParser.getValueAsString(Constant.RES_G7_MSG_XPATH);
+			this.res_g8_msg = xmlParser.getValueAsString(Constant.RES_G8_MSG_XPATH);
 			// The G8 message must be present in the file, because replaceAll is called on it
 			// directly. A null here throws NullPointerException and stops the rest of the resource
 			// load. Newlines become HTML line breaks first.
@@ -291,21 +291,21 @@ public UpdaterConfig() {
 			// FACE=\"SimSun\">abc</FONT>".
 			this.res_g8_msg = this.res_g8_msg.replaceAll("%CH_FONT_START%", "<FONT FACE=\"SimSun\">");
 			this.res_g8_msg = this.res_g8_msg.replaceAll("%CH_FONT_END%",   "</FONT>");
-			this.res_g9_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_9_Message");
+			this.res_g9_msg = xmlParser.getValueAsString(Constant.RES_G9_MSG_XPATH);
 			//画面H固有表示
-			this.res_h_top_msg    = xmlParser.getValueAsString("/ClientConfig/Resource/Window_H_Top_Message");
-			this.res_h_password   = xmlParser.getValueAsString("/ClientConfig/Resource/Window_H_Password");
-			this.res_h_user_name  = xmlParser.getValueAsString("/ClientConfig/Resource/Window_H_User_Name");
-			this.res_h_bottom_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_H_Bottom_Message");
+			this.res_h_top_msg    = xmlParser.getValueAsString(Constant.RES_H_TOP_MSG_XPATH);
+			this.res_h_password   = xmlParser.getValueAsString(Constant.RES_H_PASSWORD_XPATH);
+			this.res_h_user_name  = xmlParser.getValueAsString(Constant.RES_H_USER_NAME_XPATH);
+			this.res_h_bottom_msg = xmlParser.getValueAsString(Constant.RES_H_BOTTOM_MSG_XPATH);
 			// Like G8, this message must be present before replaceAll runs. Its newlines become
 			// the platform line separator instead of HTML, for example "\r\n" on Windows. The
 			// separator contains no backslash or dollar sign, so replaceAll inserts it unchanged.
 			this.res_h_bottom_msg = this.res_h_bottom_msg.replaceAll("\n", System.getProperty("line.separator"));
 			//画像表示
-			this.res_img_time     = xmlParser.getValueAsString("/ClientConfig/ImageInfo/Image_time");
-			this.res_img_verchk   = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Ver_Chk/Image");
-			this.res_img_srcmdl   = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Serach_Mdl/Image");
-			this.res_img_send     = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Send/Image");
+			this.res_img_time     = xmlParser.getValueAsString(Constant.RES_IMG_TIME_XPATH);
+			this.res_img_verchk   = xmlParser.getValueAsArrayList(Constant.RES_IMG_VERCHK_XPATH);
+			this.res_img_srcmdl   = xmlParser.getValueAsArrayList(Constant.RES_IMG_SRCMDL_XPATH);
+			this.res_img_send     = xmlParser.getValueAsArrayList(Constant.RES_IMG_SEND_XPATH);
 			//画面L固有表示
 			this.res_l_select = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Select");
 			this.res_l_en     = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_English");
@@ -349,7 +349,7 @@ public UpdaterConfig() {
 	 * Case-sensitive exact match against "FIRM". A missing or null mode gives false.
 	 */
 	public boolean isFirm(){
-		if("FIRM".equals(this.sys_mode)){
+		if(Constant.KIND_FIRM.equals(this.sys_mode)){
 			return true;
 		}else{
 			return false;
