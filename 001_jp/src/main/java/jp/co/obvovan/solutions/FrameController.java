@@ -160,7 +160,7 @@ public class FrameController {
     public void finish() {
         //If Firmware Updater starts
         //Delete Start.dat(transient file for a reboot).
-        File delf = new File("resources/Start.dat");
+        File delf = new File(Constant.CHKFILE);
         // Start.dat is removed on every exit, so the next launch does not find a leftover file.
         if (delf.exists()) {
             delf.delete();
@@ -223,53 +223,53 @@ public class FrameController {
             StringBuffer buffer = new StringBuffer();
             // The body looks like "Serial-No=A1&MODEL_NAME=M&...&Inspect-Mode=X". Values are
             // appended as they are, so an & or = inside a value would read as a field separator.
-            buffer.append("Serial-No");
+            buffer.append(Constant.SELIALNO);
             buffer.append(EQUAL);
             buffer.append(logInfo.getSerialNo());
 
             buffer.append(AND);
-            buffer.append("MODEL_NAME");
+            buffer.append(Constant.MODEL);
             buffer.append(EQUAL);
             buffer.append(logInfo.getModelName());
 
             buffer.append(AND);
-            buffer.append("FIRM_NAME");
+            buffer.append(Constant.FIRM_KIND);
             buffer.append(EQUAL);
             buffer.append(logInfo.getFirmKind());
 
             buffer.append(AND);
-            buffer.append("SPEC_CODE");
+            buffer.append(Constant.SPEC);
             buffer.append(EQUAL);
             buffer.append(logInfo.getSpec());
 
             buffer.append(AND);
-            buffer.append("Driver-Count");
+            buffer.append(Constant.DRIVERCNT);
             buffer.append(EQUAL);
             buffer.append(logInfo.getDriverCnt());
 
             buffer.append(AND);
-            buffer.append("Driver-Name");
+            buffer.append(Constant.DRIVERNAME);
             buffer.append(EQUAL);
             buffer.append(logInfo.getDriverName());
 
             buffer.append(AND);
-            buffer.append("Log-No");
+            buffer.append(Constant.LOGNO);
             buffer.append(EQUAL);
             buffer.append(logInfo.getLogNo());
 
             buffer.append(AND);
-            buffer.append("Need-Response");
+            buffer.append(Constant.NEEDRESPONSE);
             buffer.append(EQUAL);
             // Always sends 0 here; the reply is read only to finish the exchange.
             buffer.append('0');
 
             buffer.append(AND);
-            buffer.append("Cliant-Os");
+            buffer.append(Constant.CLIANT_OS);
             buffer.append(EQUAL);
             buffer.append(logInfo.getCliant_Os());
 
             buffer.append(AND);
-            buffer.append("Inspect-Mode");
+            buffer.append(Constant.INSPECT_MODE);
             buffer.append(EQUAL);
             buffer.append(logInfo.getInspect_Mode());
 
@@ -482,10 +482,10 @@ public class FrameController {
             if(msg.equals(config.getResErrmsgE08())){
 				// It is when it is 'temporary disconnection to notice the Error'.
 				// When the message contains "http://", the connection character string is made to a link etc.
-				if(msg.toString().indexOf("http://") != -1){
+				if(msg.indexOf(Constant.URL_CHK) != -1){
 
 					// The portion of "http://" is searched.
-					int urlstart = msg.indexOf("http://");
+					int urlstart = msg.indexOf(Constant.URL_CHK);
 
 					// Cut in a part depending on the number of character strings.
 					String txtmsg = msg.substring(0,urlstart);

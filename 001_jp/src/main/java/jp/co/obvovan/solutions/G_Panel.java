@@ -461,7 +461,7 @@ public class G_Panel extends BasePanel{
             continueBtn.setBounds(357, 358, 150, 25);
             continueBtn.setText(BasePanel.config.getResContbtn());
             continueBtn.setFont(new java.awt.Font(BasePanel.config.getSysFont(), java.awt.Font.PLAIN, 12));
-            continueBtn.setActionCommand("continue");
+            continueBtn.setActionCommand(Constant.ACT_CONTINUE);
             continueBtn.addActionListener(this);
             continueBtn.setVisible(false);
         }
@@ -480,7 +480,7 @@ public class G_Panel extends BasePanel{
             compBtn.setBounds(525, 358, 150, 25);
             compBtn.setText(BasePanel.config.getResCompbtn());
             compBtn.setFont(new java.awt.Font(BasePanel.config.getSysFont(), java.awt.Font.PLAIN, 12));
-            compBtn.setActionCommand("Comp");
+            compBtn.setActionCommand(Constant.ACT_COMP);
             compBtn.addActionListener(this);
             compBtn.setVisible(false);
         }
@@ -594,7 +594,7 @@ public class G_Panel extends BasePanel{
 
         //  情報取得、結果取得
         this.reqcom = this.pjl.setReqCommand_MFC();
-        this.pjl.setFile("resources/OutputA.dat", reqcom);
+        this.pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 
         this.writeLog("MFC REQUEST START");
         reqret = this.jointer.PjlBuf(reqcom, G_Panel.retSize, G_Panel.timeOut, true);
@@ -622,7 +622,7 @@ public class G_Panel extends BasePanel{
 
             this.pjl.setReqdata(answerData);
 
-            if(answerData == null || answerData.length == 0 || new String(answerData).indexOf("%-12345X@PJL INFO BRFIRMSTART".substring(8)) == -1){
+            if(answerData == null || answerData.length == 0 || new String(answerData).indexOf(Constant.PJL_REQUESTCOM_MFC.substring(8)) == -1){
 
                 this.send_image.lastImage();
                 this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
@@ -660,7 +660,7 @@ public class G_Panel extends BasePanel{
 
         //  情報取得、結果取得
         this.reqcom = this.pjl.setReqCommand();
-        this.pjl.setFile("resources/OutputA.dat", reqcom);
+        this.pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 
         this.writeLog("REQUEST START");
         reqret = this.jointer.PjlBuf(reqcom, G_Panel.retSize, G_Panel.timeOut, true);
@@ -688,7 +688,7 @@ public class G_Panel extends BasePanel{
 
             this.pjl.setReqdata(answerData);
 
-            if(answerData == null || answerData.length == 0 || new String(answerData).indexOf("%-12345X@PJL INFO BRFIRMWARE".substring(8)) == -1){
+            if(answerData == null || answerData.length == 0 || new String(answerData).indexOf(Constant.PJL_REQUESTCOM.substring(8)) == -1){
 
                 this.send_image.lastImage();
                 this.controller.setError(BasePanel.config.getResErrmsgE06(), FrameController.ERROR, ProgressManagement.G1_REQUEST_NO_RESPONSE, logInfo);
@@ -794,29 +794,29 @@ public class G_Panel extends BasePanel{
 
             //  サーバ側にアップデート条件を送信する
             StringBuffer postsb = new StringBuffer();
-            postsb.append("Serial-No").append(G_Panel.EQUAL).append(logInfo.getSerialNo()).append(G_Panel.AND);
-            postsb.append("MODEL_NAME").append(G_Panel.EQUAL).append(logInfo.getModelName()).append(G_Panel.AND);
-            postsb.append("FIRM_NAME").append(G_Panel.EQUAL).append(logInfo.getFirmKind()).append(G_Panel.AND);
+            postsb.append(Constant.SELIALNO).append(G_Panel.EQUAL).append(logInfo.getSerialNo()).append(G_Panel.AND);
+            postsb.append(Constant.MODEL).append(G_Panel.EQUAL).append(logInfo.getModelName()).append(G_Panel.AND);
+            postsb.append(Constant.FIRM_KIND).append(G_Panel.EQUAL).append(logInfo.getFirmKind()).append(G_Panel.AND);
 
             //  リストの数が変わっても動作するように修正
             for(int i = 0 ; i < firmList.size() ; i++){
 
-                postsb.append(new StringBuffer("FIRM_ID_PARAM").append(String.valueOf(i + 1))).append(G_Panel.EQUAL).append((String)firmList.get(i)).append(G_Panel.AND);
+                postsb.append(new StringBuffer(Constant.FIRM_ID_PARAM).append(String.valueOf(i + 1))).append(G_Panel.EQUAL).append((String)firmList.get(i)).append(G_Panel.AND);
 
             }
 
             for(int i = 0 ; i < firmVersionList.size() ; i++){
 
-                postsb.append(new StringBuffer("FIRM_VER_PARAM").append(String.valueOf(i + 1))).append(G_Panel.EQUAL).append((String)firmVersionList.get(i)).append(G_Panel.AND);
+                postsb.append(new StringBuffer(Constant.FIRM_VER_PARAM).append(String.valueOf(i + 1))).append(G_Panel.EQUAL).append((String)firmVersionList.get(i)).append(G_Panel.AND);
 
             }
-            postsb.append("SPEC_CODE").append(G_Panel.EQUAL).append(logInfo.getSpec()).append(G_Panel.AND);
-            postsb.append("Driver-Count").append(G_Panel.EQUAL).append(logInfo.getDriverCnt()).append(G_Panel.AND);
-            postsb.append("Driver-Name").append(G_Panel.EQUAL).append(logInfo.getDriverName()).append(G_Panel.AND);
-            postsb.append("Log-No").append(G_Panel.EQUAL).append(ProgressManagement.FILE_DOWNLOAD_REQUIREMENT).append(G_Panel.AND);
-            postsb.append("Need-Response").append(G_Panel.EQUAL).append("1").append(G_Panel.AND);
-            postsb.append("Cliant-Os").append(G_Panel.EQUAL).append(logInfo.getCliant_Os()).append(G_Panel.AND);
-            postsb.append("Inspect-Mode").append(G_Panel.EQUAL).append(logInfo.getInspect_Mode());
+            postsb.append(Constant.SPEC).append(G_Panel.EQUAL).append(logInfo.getSpec()).append(G_Panel.AND);
+            postsb.append(Constant.DRIVERCNT).append(G_Panel.EQUAL).append(logInfo.getDriverCnt()).append(G_Panel.AND);
+            postsb.append(Constant.DRIVERNAME).append(G_Panel.EQUAL).append(logInfo.getDriverName()).append(G_Panel.AND);
+            postsb.append(Constant.LOGNO).append(G_Panel.EQUAL).append(ProgressManagement.FILE_DOWNLOAD_REQUIREMENT).append(G_Panel.AND);
+            postsb.append(Constant.NEEDRESPONSE).append(G_Panel.EQUAL).append("1").append(G_Panel.AND);
+            postsb.append(Constant.CLIANT_OS).append(G_Panel.EQUAL).append(logInfo.getCliant_Os()).append(G_Panel.AND);
+            postsb.append(Constant.INSPECT_MODE).append(G_Panel.EQUAL).append(logInfo.getInspect_Mode());
 
             byte [] buf = postsb.toString().getBytes();
 
@@ -852,7 +852,7 @@ public class G_Panel extends BasePanel{
             setProgressInfo(1, 20);
 
             //レスポンスを取得し、プリンタ情報の受取りを行う。
-            resUpdateFirmId = con.getHeaderField("Update-Firm-Id");
+            resUpdateFirmId = con.getHeaderField(Constant.UPDATE_FIRM_ID);
 
             if(resUpdateFirmId == null || resUpdateFirmId.equals("")){ //  ファームIDが取得できない場合、Updatemodeを使う
 
@@ -878,7 +878,7 @@ public class G_Panel extends BasePanel{
             }
 
             //  バージョンチェック結果が取得できなかった場合、エラーとする
-            if(con.getHeaderField("Version-Check-Result") == null || con.getHeaderField("Version-Check-Result").trim().equals("")){
+            if(con.getHeaderField(Constant.VERCHECK) == null || con.getHeaderField(Constant.VERCHECK).trim().equals("")){
 
                 this.send_image.lastImage();
                 this.controller.setError(BasePanel.config.getResErrmsgM06(), FrameController.WARNING_CIR, ProgressManagement.G2_SERVER_NORESPONSE, logInfo);
@@ -889,12 +889,12 @@ public class G_Panel extends BasePanel{
             }else{
                 //  バージョンチェック結果が0の場合、アップデートファイルをダウンロードする
 
-                if(con.getHeaderField("Version-Check-Result").equals("0")){
+                if(con.getHeaderField(Constant.VERCHECK).equals("0")){
 
-                    resFilePath = con.getHeaderField("Version-Check-UpdateFilePath"); //  アップデートファイルパス
+                    resFilePath = con.getHeaderField(Constant.UPDATEFILEPATH); //  アップデートファイルパス
                     resChkCount = BasePanel.config.getSysChkCount(); //  レスポンスをチェックする回数 初期設定
                     resChkCycle = BasePanel.config.getSysChkCycle();// 初期設定
-                    restDl_Time = con.getHeaderFieldInt("Dl-Time", 0); //  アップデートファイルのダウンロードにかかる時間
+                    restDl_Time = con.getHeaderFieldInt(Constant.DL_TIME, 0); //  アップデートファイルのダウンロードにかかる時間
 
                     //  'メッセージ出力
                     gMsg_lbl.setText(BasePanel.config.getResG5Msg());
@@ -950,7 +950,7 @@ public class G_Panel extends BasePanel{
                 }else{
 
                     //  アップデートバージョン結果が2の場合、アップデート対象でない
-                    if(con.getHeaderField("Version-Check-Result").trim().equals("2")){
+                    if(con.getHeaderField(Constant.VERCHECK).trim().equals("2")){
 
                         setProgressInfo(100);
                         updateKindNumber++; //  ループカウントインクリメント
@@ -1190,7 +1190,7 @@ public class G_Panel extends BasePanel{
                                 int chkCnt = 0;			//  ループ用変数
 
                                 this.reqcom = this.pjl.setReqCommand();
-                                this.pjl.setFile("resources/OutputA.dat", reqcom);
+                                this.pjl.setFile(Constant.PJL_REQUESTOUTFILE, reqcom);
 
                                 int errret = 0;
                                 while(chkCnt == 0 || req2ret < 0){
@@ -1237,7 +1237,7 @@ public class G_Panel extends BasePanel{
 
                                         // レスポンスコマンドからの解析対策
                                         String dataStr = new String(this.jointer.getPjlAnswer());
-                                        if(dataStr.indexOf("@PJL USTATUS DEVICEEXT") != -1){
+                                        if(dataStr.indexOf(Constant.PJL_USTATUSEXT) != -1){
 
                                             req2ret = -1;
 
@@ -1392,7 +1392,7 @@ public class G_Panel extends BasePanel{
             //  クリックされたボタンのコマンド名取得
             btnKind = ae.getActionCommand();
 
-            if(btnKind.equals("continue")){
+            if(btnKind.equals(Constant.ACT_CONTINUE)){
 
                 //  クリックされたボタンがcontinueである場合
                 retProc = 0;
@@ -1407,7 +1407,7 @@ public class G_Panel extends BasePanel{
                     controller.toNextPanel(new B_Panel());
                 }
 
-            }else if(btnKind.equals("Comp")){
+            }else if(btnKind.equals(Constant.ACT_COMP)){
 
                 //  クリックされたボタンがCompである場合
                 retProc = 0;

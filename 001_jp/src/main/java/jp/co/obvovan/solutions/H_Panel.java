@@ -73,7 +73,7 @@ public class H_Panel extends BasePanel {
         JButton button = new JButton(config.getResCancelbtn());
         button.setBounds(525, 358, 150, 25);
         button.setFont(this.font);
-        button.setActionCommand("cancel");
+        button.setActionCommand(Constant.ACT_CANCEL);
         button.addActionListener(this);
         return button;
     }
@@ -113,7 +113,7 @@ public class H_Panel extends BasePanel {
         JButton button = new JButton(config.getResContbtn());
         button.setBounds(357, 358, 150, 25);
         button.setFont(this.font);
-        button.setActionCommand("continue");
+        button.setActionCommand(Constant.ACT_CONTINUE);
         button.addActionListener(this);
         return button;
     }
@@ -182,7 +182,7 @@ public class H_Panel extends BasePanel {
         String actionCommand = e.getActionCommand();
 
         // When Ok is pushed, it acquire and preserve userName and Password.
-        if (actionCommand.equals("continue")) {
+        if (actionCommand.equals(Constant.ACT_CONTINUE)) {
             if (validateFields()) {
                 AuthenticationInfo info =
                     AuthenticationInfo.getAuthenticationInfo();
@@ -203,7 +203,7 @@ public class H_Panel extends BasePanel {
                         ProgressManagement.NEED_NOT_TO_LOGGING, null);
             }
         }
-        else if (actionCommand.equals("cancel")) {
+        else if (actionCommand.equals(Constant.ACT_CANCEL)) {
             controller.setCancel();
         }
     }

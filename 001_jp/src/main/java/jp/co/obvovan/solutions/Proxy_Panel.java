@@ -96,7 +96,7 @@ public class Proxy_Panel extends BasePanel {
 			directBtn = new JRadioButton(config.getResPDirect(), true);
 			directBtn.setBounds(20, 225, 676, 20);
 			directBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			directBtn.setActionCommand("Direct");
+			directBtn.setActionCommand(Constant.ACT_DIRECT);
 			directBtn.setBackground(Color.WHITE);
 			directBtn.setOpaque(false); 
 			directBtn.addActionListener(this);
@@ -104,7 +104,7 @@ public class Proxy_Panel extends BasePanel {
 			proxyBtn = new JRadioButton(config.getResPProxy());
 			proxyBtn.setBounds(20, 260, 676, 20);
 			proxyBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			proxyBtn.setActionCommand("proxy");
+			proxyBtn.setActionCommand(Constant.ACT_PROXY);
 			proxyBtn.setBackground(Color.WHITE);
 			proxyBtn.setOpaque(false); 
 			proxyBtn.addActionListener(this);
@@ -161,7 +161,7 @@ public class Proxy_Panel extends BasePanel {
 			continueBtn.setBounds(357, 358, 150, 25);
 			continueBtn.setText(config.getResContbtn());
 			continueBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			continueBtn.setActionCommand("continue");
+			continueBtn.setActionCommand(Constant.ACT_CONTINUE);
 			continueBtn.addActionListener(this);
 		}
 		return continueBtn;
@@ -173,7 +173,7 @@ public class Proxy_Panel extends BasePanel {
 			cancelBtn.setBounds(525, 358, 150, 25);
 			cancelBtn.setText(config.getResCancelbtn());
 			cancelBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			cancelBtn.setActionCommand("cancel");
+			cancelBtn.setActionCommand(Constant.ACT_CANCEL);
 			cancelBtn.addActionListener(this);
 		}
 		return cancelBtn;
@@ -259,18 +259,18 @@ public class Proxy_Panel extends BasePanel {
 			// ボタンの種類を判断
 			btnKind = ae.getActionCommand();
 
-			if (btnKind.equals("continue")) {
+			if (btnKind.equals(Constant.ACT_CONTINUE)) {
 				// 続けるボタン押下時
 
 				// proxyボタン選択時のみチェック処理
-				if("proxy".equals(rdoKind)) 
+				if(Constant.ACT_PROXY.equals(rdoKind)) 
 				{
 					chkFlg = this.isChkOK();
 				}
 
 				// 次の画面に処理を進める
 				if(chkFlg || rdoKind == null
-						|| "Direct".equals(rdoKind))
+						|| Constant.ACT_DIRECT.equals(rdoKind))
 				{
 					// 次のパネルを設定
 					NetConnector con = new NetConnector(config);
@@ -294,10 +294,10 @@ public class Proxy_Panel extends BasePanel {
 					//画面遷移
 					controller.toNextPanel(aPanel);
 				}
-			} else if (btnKind.equals("cancel")) {
+			} else if (btnKind.equals(Constant.ACT_CANCEL)) {
 				// キャンセルボタン押下時
 				controller.setCancel();
-			} else if(btnKind.equals("Direct")) {
+			} else if(btnKind.equals(Constant.ACT_DIRECT)) {
 				// Directボタン選択時
 				adress_txtField.setText("");
 				adress_txtField.setEnabled(false);
@@ -308,7 +308,7 @@ public class Proxy_Panel extends BasePanel {
 				port_txtField.setEditable(false);
 				port_txtField.setBackground(new Color(204, 204, 204));
 				rdoKind = btnKind;
-			} else if (btnKind.equals("proxy")) {
+			} else if (btnKind.equals(Constant.ACT_PROXY)) {
 				// proxyボタン選択時
 				adress_txtField.setEnabled(true);
 				adress_txtField.setEditable(true);

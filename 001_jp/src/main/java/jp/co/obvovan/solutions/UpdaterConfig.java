@@ -156,9 +156,9 @@ public class UpdaterConfig {
 	 */
 	public UpdaterConfig() {
 		// リソースフォルダのファイルを読み込む.
-		this.open("resources/BrUpdSys.xml");
+		this.open(Constant.SYS_XML);
 		boolean flag = true;	//多言語対応
-		this.open("resources/BrUpdRes.xml" ,flag);
+		this.open(Constant.RES_XML ,flag);
 	}
 	
 	/**
@@ -206,38 +206,38 @@ public class UpdaterConfig {
 		// The file is routed by exact path. Only "resources/BrUpdSys.xml" fills the system fields;
 		// any other name, including the language-suffixed resource file, goes to the resource
 		// branch.
-		if(fileName.equals("resources/BrUpdSys.xml")){
+		if(fileName.equals(Constant.SYS_XML)){
 			sysConfigName = fileName;
 			// リソース設定値（システム情報）
-			res_title = xmlParser.getValueAsString("/ClientConfig/Resource/Title");
-			res_title_mode = xmlParser.getValueAsString("/ClientConfig/Resource/Title_InspectionMode");
-			sys_icon = xmlParser.getValueAsString("/ClientConfig/SystemInfo/Icon");
-			sys_updatemode = xmlParser.getValueAsString("/ClientConfig/SystemInfo/UpdateMode");
-			sys_ver = xmlParser.getValueAsString("/ClientConfig/SystemInfo/SystemVersion");
-			sys_area = xmlParser.getValueAsString("/ClientConfig/SystemInfo/Area");
-			sys_font = xmlParser.getValueAsString("/ClientConfig/Font");
-			sys_ver_url = xmlParser.getValueAsString("/ClientConfig/Servlet/SystemVer_URL");
-			sys_file_url = xmlParser.getValueAsString("/ClientConfig/Servlet/FileGet_URL");
-			sys_UseBrPdrMai_EXE = xmlParser.getValueAsString("/ClientConfig/SystemInfo/UseBrPdrMai_EXE");
+			res_title = xmlParser.getValueAsString(Constant.RES_TITLE_XPATH);
+			res_title_mode = xmlParser.getValueAsString(Constant.RES_TITLE_INSPECTIONMODE);
+			sys_icon = xmlParser.getValueAsString(Constant.SYS_ICON_XPATH);
+			sys_updatemode = xmlParser.getValueAsString(Constant.SYS_UPDATE_MODE_XPATH);
+			sys_ver = xmlParser.getValueAsString(Constant.SYS_VER_XPATH);
+			sys_area = xmlParser.getValueAsString(Constant.SYS_AREA_XPATH);
+			sys_font = xmlParser.getValueAsString(Constant.SYS_FONT_XPATH);
+			sys_ver_url = xmlParser.getValueAsString(Constant.SYS_VER_URL_XPATH);
+			sys_file_url = xmlParser.getValueAsString(Constant.SYS_FILE_URL_XPATH);
+			sys_UseBrPdrMai_EXE = xmlParser.getValueAsString(Constant.SYS_USE_BR_PDR_MAI_EXE_XPATH);
 			// チェックボックス表示 1:false 0:true
-			sys_UseCheckBox = xmlParser.getValueAsString("/ClientConfig/SystemInfo/UseCheckBox");
-			sys_UpdateFile = xmlParser.getValueAsString("/ClientConfig/SystemInfo/UpdateFile");
+			sys_UseCheckBox = xmlParser.getValueAsString(Constant.SYS_USE_CHECK_BOX_XPATH);
+			sys_UpdateFile = xmlParser.getValueAsString(Constant.SYS_UPDATE_FILE_XPATH);
 			// ◇サーバーチェック間隔
-			sys_ChkCycle = xmlParser.getValueAsString("/ClientConfig/SystemInfo/ChkCycle");
+			sys_ChkCycle = xmlParser.getValueAsString(Constant.SYS_CHK_CYCLE_XPATH);
 			// ◇チェック回数
-			sys_ChkCount = xmlParser.getValueAsString("/ClientConfig/SystemInfo/ChkCount");
+			sys_ChkCount = xmlParser.getValueAsString(Constant.SYS_CHK_COUNT_XPATH);
 			// ◇ダウンロード間隔
-			sys_DlTime = xmlParser.getValueAsString("/ClientConfig/SystemInfo/DlTime");
-			sys_FirmConf = xmlParser.getValueAsString("/ClientConfig/SystemInfo/FirmConf");
+			sys_DlTime = xmlParser.getValueAsString(Constant.SYS_DL_TIME_XPATH);
+			sys_FirmConf = xmlParser.getValueAsString(Constant.SYS_FIRM_CONF_XPATH);
 	       // 取得するカテゴリをXMLから設定する。
-			updateKindList.add(xmlParser.getValueAsString("/ClientConfig/SystemInfo/FrimCategory_1"));
-			updateKindList.add(xmlParser.getValueAsString("/ClientConfig/SystemInfo/FrimCategory_2"));
-			updateKindList.add(xmlParser.getValueAsString("/ClientConfig/SystemInfo/FrimCategory_3"));
-			updateKindList.add(xmlParser.getValueAsString("/ClientConfig/SystemInfo/FrimCategory_4"));
-			updateKindList.add(xmlParser.getValueAsString("/ClientConfig/SystemInfo/FrimCategory_5"));
-			updateKindList.add(xmlParser.getValueAsString("/ClientConfig/SystemInfo/FrimCategory_6"));
-			updateKindList.add(xmlParser.getValueAsString("/ClientConfig/SystemInfo/FrimCategory_7"));
-			updateKindList.add(xmlParser.getValueAsString("/ClientConfig/SystemInfo/FrimCategory_8"));
+			updateKindList.add(xmlParser.getValueAsString(Constant.SYS_FIRM_CATEGORY_1));
+			updateKindList.add(xmlParser.getValueAsString(Constant.SYS_FIRM_CATEGORY_2));
+			updateKindList.add(xmlParser.getValueAsString(Constant.SYS_FIRM_CATEGORY_3));
+			updateKindList.add(xmlParser.getValueAsString(Constant.SYS_FIRM_CATEGORY_4));
+			updateKindList.add(xmlParser.getValueAsString(Constant.SYS_FIRM_CATEGORY_5));
+			updateKindList.add(xmlParser.getValueAsString(Constant.SYS_FIRM_CATEGORY_6));
+			updateKindList.add(xmlParser.getValueAsString(Constant.SYS_FIRM_CATEGORY_7));
+			updateKindList.add(xmlParser.getValueAsString(Constant.SYS_FIRM_CATEGORY_8));
 			// 未設定のカテゴリを除く
 			int len = updateKindList.size();
 			for(int idx = 0; idx < len; idx++){
@@ -251,147 +251,147 @@ public class UpdaterConfig {
 	         		idx--;
 	         	}
 	        }
-			sys_Client_OS = xmlParser.getValueAsString("/ClientConfig/SystemInfo/Cliant_OS");
+			sys_Client_OS = xmlParser.getValueAsString(Constant.SYS_CLIANT_OS_XPATH);
 			// FirmConf is read a second time from the same path, giving the same value as the
 			// earlier read.
-			sys_FirmConf = xmlParser.getValueAsString("/ClientConfig/SystemInfo/FirmConf");
-			sys_Update_Interval = xmlParser.getValueAsString("/ClientConfig/SystemInfo/UpdateInterval");
+			sys_FirmConf = xmlParser.getValueAsString(Constant.SYS_FIRM_CONF_XPATH);
+			sys_Update_Interval = xmlParser.getValueAsString(Constant.SYS_UPDATE_INTERVAL);
 			// 言語選択
-			sys_s_ja = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/Ja");
-			sys_s_en = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/En");
-			sys_s_de = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/De");
-			sys_s_fr = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/Fr");
-			sys_s_it = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/It");
-			sys_s_es = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/Es");
-			sys_s_nl = xmlParser.getValueAsArrayList("/ClientConfig/SelectLanguage/Nl");
+			sys_s_ja = xmlParser.getValueAsArrayList(Constant.SYS_S_JA);
+			sys_s_en = xmlParser.getValueAsArrayList(Constant.SYS_S_EN);
+			sys_s_de = xmlParser.getValueAsArrayList(Constant.SYS_S_DE);
+			sys_s_fr = xmlParser.getValueAsArrayList(Constant.SYS_S_FR);
+			sys_s_it = xmlParser.getValueAsArrayList(Constant.SYS_S_IT);
+			sys_s_es = xmlParser.getValueAsArrayList(Constant.SYS_S_ES);
+			sys_s_nl = xmlParser.getValueAsArrayList(Constant.SYS_S_NL);
 		}
 		else{
 			resConfigName = fileName;
 			// リソース設定値
-			res_cancelbtn = xmlParser.getValueAsString("/ClientConfig/Button/CancelButton");
-			res_contbtn = xmlParser.getValueAsString("/ClientConfig/Button/ContinueButton");
-			res_compbtn = xmlParser.getValueAsString("/ClientConfig/Button/CompleteButton");
-			res_agreebtn = xmlParser.getValueAsString("/ClientConfig/Button/AgreementButton");
-			res_notagreebtn = xmlParser.getValueAsString("/ClientConfig/Button/NotAgreementButton");
-			res_errmsgm01 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM01");
-			res_errmsgm02 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM02");
-			res_errmsgm03 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM03");
-			res_errmsgm04 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM04");
-			res_errmsgm05 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM05");
-			res_errmsgm06 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM06");
-			res_errmsgm07 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM07");
-			res_errmsgm10 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageM10");
-			res_errmsge01 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE01");
-			res_errmsge02 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE02");
-			res_errmsge03 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE03");
-			res_errmsge04 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE04");
-			res_errmsge06 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE06");
-			res_errmsge07 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE07");
-			res_errmsge08 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE08");
-			res_errmsge09 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE09");
-			res_errmsge10 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE10");
-			res_errmsge12 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE12");
-			res_errmsge14 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE14");
-			res_errmsge15 = xmlParser.getValueAsString("/ClientConfig/Error/ErrorMessageE15");
-			res_title = xmlParser.getValueAsString("/ClientConfig/Resource/Title");
-			res_title_mode = xmlParser.getValueAsString("/ClientConfig/Resource/Title_InspectionMode");
+			res_cancelbtn = xmlParser.getValueAsString(Constant.RES_CANCELBTN_XPATH);
+			res_contbtn = xmlParser.getValueAsString(Constant.RES_CONTBTN_XPATH);
+			res_compbtn = xmlParser.getValueAsString(Constant.RES_COMPBTN_XPATH);
+			res_agreebtn = xmlParser.getValueAsString(Constant.RES_AGREEBTN_XPATH);
+			res_notagreebtn = xmlParser.getValueAsString(Constant.RES_NOTAGREEBTN_XPATH);
+			res_errmsgm01 = xmlParser.getValueAsString(Constant.RES_ERRMSGM01_XPATH);
+			res_errmsgm02 = xmlParser.getValueAsString(Constant.RES_ERRMSGM02_XPATH);
+			res_errmsgm03 = xmlParser.getValueAsString(Constant.RES_ERRMSGM03_XPATH);
+			res_errmsgm04 = xmlParser.getValueAsString(Constant.RES_ERRMSGM04_XPATH);
+			res_errmsgm05 = xmlParser.getValueAsString(Constant.RES_ERRMSGM05_XPATH);
+			res_errmsgm06 = xmlParser.getValueAsString(Constant.RES_ERRMSGM06_XPATH);
+			res_errmsgm07 = xmlParser.getValueAsString(Constant.RES_ERRMSGM07_XPATH);
+			res_errmsgm10 = xmlParser.getValueAsString(Constant.RES_ERRMSGM10_XPATH);
+			res_errmsge01 = xmlParser.getValueAsString(Constant.RES_ERRMSGE01_XPATH);
+			res_errmsge02 = xmlParser.getValueAsString(Constant.RES_ERRMSGE02_XPATH);
+			res_errmsge03 = xmlParser.getValueAsString(Constant.RES_ERRMSGE03_XPATH);
+			res_errmsge04 = xmlParser.getValueAsString(Constant.RES_ERRMSGE04_XPATH);
+			res_errmsge06 = xmlParser.getValueAsString(Constant.RES_ERRMSGE06_XPATH);
+			res_errmsge07 = xmlParser.getValueAsString(Constant.RES_ERRMSGE07_XPATH);
+			res_errmsge08 = xmlParser.getValueAsString(Constant.RES_ERRMSGE08_XPATH);
+			res_errmsge09 = xmlParser.getValueAsString(Constant.RES_ERRMSGE09_XPATH);
+			res_errmsge10 = xmlParser.getValueAsString(Constant.RES_ERRMSGE10_XPATH);
+			res_errmsge12 = xmlParser.getValueAsString(Constant.RES_ERRMSGE12_XPATH);
+			res_errmsge14 = xmlParser.getValueAsString(Constant.RES_ERRMSGE14_XPATH);
+			res_errmsge15 = xmlParser.getValueAsString(Constant.RES_ERRMSGE15_XPATH);
+			res_title = xmlParser.getValueAsString(Constant.RES_TITLE_XPATH);
+			res_title_mode = xmlParser.getValueAsString(Constant.RES_TITLE_INSPECTIONMODE);
 			// エラーダイアログ
-			sys_errtitle = xmlParser.getValueAsString("/ClientConfig/ErrDialog/Title");
-			sys_errcontinue = xmlParser.getValueAsString("/ClientConfig/ErrDialog/ContinueButton");
-			sys_errcannsel = xmlParser.getValueAsString("/ClientConfig/ErrDialog/CancelButton");
-			sys_erryes = xmlParser.getValueAsString("/ClientConfig/ErrDialog/YesButton");
-			sys_errno = xmlParser.getValueAsString("/ClientConfig/ErrDialog/NoButton");
-			sys_errok = xmlParser.getValueAsString("/ClientConfig/ErrDialog/OKButton");
-			sys_waricon = xmlParser.getValueAsString("/ClientConfig/ErrDialog/WarningIcon");
-			sys_erricon = xmlParser.getValueAsString("/ClientConfig/ErrDialog/ErrorIcon");
+			sys_errtitle = xmlParser.getValueAsString(Constant.RES_ERRTITLE_XPATH);
+			sys_errcontinue = xmlParser.getValueAsString(Constant.RES_ERRCONTINUE_XPATH);
+			sys_errcannsel = xmlParser.getValueAsString(Constant.RES_ERRCANNSEL_XPATH);
+			sys_erryes = xmlParser.getValueAsString(Constant.RES_ERRYES_XPATH);
+			sys_errno = xmlParser.getValueAsString(Constant.RES_ERRNO_XPATH);
+			sys_errok = xmlParser.getValueAsString(Constant.RES_ERROK_XPATH);
+			sys_waricon = xmlParser.getValueAsString(Constant.RES_WARICON_XPATH);
+			sys_erricon = xmlParser.getValueAsString(Constant.RES_ERRICON_XPATH);
 			// リソース設定値（その他のメッセージ）
-			res_turnoff = xmlParser.getValueAsString("/ClientConfig/Resource/DontTurnOffMessage");
-			res_switch = xmlParser.getValueAsString("/ClientConfig/Resource/DontSwitchMessage");
-			res_conmsg = xmlParser.getValueAsString("/ClientConfig/Resource/ContinueMessage");
+			res_turnoff = xmlParser.getValueAsString(Constant.RES_TURNOFF_XPATH);
+			res_switch = xmlParser.getValueAsString(Constant.RES_SWITCH_XPATH);
+			res_conmsg = xmlParser.getValueAsString(Constant.RES_CONMSG_XPATH);
 			// 画面Ｐ
-			res_p_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Message");
-			res_p_set = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Setup");
-			res_p_direct = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Direct");
-			res_p_proxy = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Proxy");
-			res_p_add = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Address");
-			res_p_port = xmlParser.getValueAsString("/ClientConfig/Resource/Window_P_Port");
+			res_p_msg = xmlParser.getValueAsString(Constant.RES_P_MSG_XPATH);
+			res_p_set = xmlParser.getValueAsString(Constant.RES_P_SET_XPATH);
+			res_p_direct = xmlParser.getValueAsString(Constant.RES_P_DIRECT_XPATH);
+			res_p_proxy = xmlParser.getValueAsString(Constant.RES_P_PROXY_XPATH);
+			res_p_add = xmlParser.getValueAsString(Constant.RES_P_ADD_XPATH);
+			res_p_port = xmlParser.getValueAsString(Constant.RES_P_PORT_XPATH);
 			// 画面Ａ
-			res_a_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_A_Message");
-			res_a_passlabel = xmlParser.getValueAsString("/ClientConfig/Resource/Window_A_PassLabel");
+			res_a_msg = xmlParser.getValueAsString(Constant.RES_A_MSG_XPATH);
+			res_a_passlabel = xmlParser.getValueAsString(Constant.RES_A_LBL_XPATH);
 			// 画面Ｂ
-			res_b_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_B_Message");
+			res_b_msg = xmlParser.getValueAsString(Constant.RES_B_MSG_XPATH);
 			// 画面Ｃ
-			res_c_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Message");
-			res_c_model = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Model_Title");
-			res_c_driv = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Driver_Title");
-			res_c_ip = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_IPAdress_Title");
-			res_c_status = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Status_Title");
-			res_c_stcomp = xmlParser.getValueAsString("/ClientConfig/Resource/Window_C_Status_Complete");
+			res_c_msg = xmlParser.getValueAsString(Constant.RES_C_MSG_XPATH);
+			res_c_model = xmlParser.getValueAsString(Constant.RES_C_MODEL_XPATH);
+			res_c_driv = xmlParser.getValueAsString(Constant.RES_C_DRIV_XPATH);
+			res_c_ip = xmlParser.getValueAsString(Constant.RES_C_IP_XPATH);
+			res_c_status = xmlParser.getValueAsString(Constant.RES_C_STATUS_XPATH);
+			res_c_stcomp = xmlParser.getValueAsString(Constant.RES_C_STCOMP_XPATH);
 			// 画面Ｄ
-			res_d_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_D_Message");
-			res_d_urlmsg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_D_URL_Message");
-			res_d_url = xmlParser.getValueAsString("/ClientConfig/Resource/Window_D_URL");
+			res_d_msg = xmlParser.getValueAsString(Constant.RES_D_MSG_XPATH);
+			res_d_urlmsg = xmlParser.getValueAsString(Constant.RES_D_URLMSG_XPATH);
+			res_d_url = xmlParser.getValueAsString(Constant.RES_D_URL_XPATH);
 			// 画面Ｅ
-			res_e_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Message");
-			res_e_ser = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Serial");
-			res_e_model = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Model");
-			res_e_coutry = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Country");
-			res_e_firmver = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Firm_Version");
-			res_e_vow = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_Vow");
-			res_e_urlmsg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_URL_Message");
-			res_e_url = xmlParser.getValueAsString("/ClientConfig/Resource/Window_E_URL");
+			res_e_msg = xmlParser.getValueAsString(Constant.RES_E_MSG_XPATH);
+			res_e_ser = xmlParser.getValueAsString(Constant.RES_E_SER_XPATH);
+			res_e_model = xmlParser.getValueAsString(Constant.RES_E_MODEL_XPATH);
+			res_e_coutry = xmlParser.getValueAsString(Constant.RES_E_COUTRY_XPATH);
+			res_e_firmver = xmlParser.getValueAsString(Constant.RES_E_FIRMVER_XPATH);
+			res_e_vow = xmlParser.getValueAsString(Constant.RES_E_VOW_XPATH);
+			res_e_urlmsg = xmlParser.getValueAsString(Constant.RES_E_URLMSG_XPATH);
+			res_e_url = xmlParser.getValueAsString(Constant.RES_E_URL_XPATH);
 			// 画面F
-			res_f_con = xmlParser.getValueAsString("/ClientConfig/Resource/Window_F_Confirm");
-			res_f_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_F_Message");
+			res_f_con = xmlParser.getValueAsString(Constant.RES_F_CON_XPATH);
+			res_f_msg = xmlParser.getValueAsString(Constant.RES_F_MSG_XPATH);
 			// 画面G
-			res_g_model = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_Model_Title");
-			res_g_ip = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_IPAdress_Title");
-			res_g1_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_1_Message");
-			res_g2_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_2_Message");
-			res_g3_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_3_Message");
-			res_g4_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_4_Message");
-			res_g5_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_5_Message");
-			res_g6_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_6_Message");
-			res_g7_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_7_Message");
-			res_g8_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_8_Message");
+			res_g_model = xmlParser.getValueAsString(Constant.RES_G_MODEL_XPATH);
+			res_g_ip = xmlParser.getValueAsString(Constant.RES_G_IP_XPATH);
+			res_g1_msg = xmlParser.getValueAsString(Constant.RES_G1_MSG_XPATH);
+			res_g2_msg = xmlParser.getValueAsString(Constant.RES_G2_MSG_XPATH);
+			res_g3_msg = xmlParser.getValueAsString(Constant.RES_G3_MSG_XPATH);
+			res_g4_msg = xmlParser.getValueAsString(Constant.RES_G4_MSG_XPATH);
+			res_g5_msg = xmlParser.getValueAsString(Constant.RES_G5_MSG_XPATH);
+			res_g6_msg = xmlParser.getValueAsString(Constant.RES_G6_MSG_XPATH);
+			res_g7_msg = xmlParser.getValueAsString(Constant.RES_G7_MSG_XPATH);
+			res_g8_msg = xmlParser.getValueAsString(Constant.RES_G8_MSG_XPATH);
 			// 改行を<br>に、タグ記号のプレースホルダを<と>に置き換える
 			res_g8_msg = res_g8_msg.replaceAll("\n", "<br>");
 			res_g8_msg = res_g8_msg.replaceAll("%TAG_START%", "<");
 			res_g8_msg = res_g8_msg.replaceAll("%TAG_END%", ">");
-			res_g9_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_9_Message");
-			res_g10_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_G_10_Message");
+			res_g9_msg = xmlParser.getValueAsString(Constant.RES_G9_MSG_XPATH);
+			res_g10_msg = xmlParser.getValueAsString(Constant.RES_G10_MSG_XPATH);
 			// 画面H
-			res_h_top_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_H_Top_Message");
-			res_h_password = xmlParser.getValueAsString("/ClientConfig/Resource/Window_H_Password");
-			res_h_user_name = xmlParser.getValueAsString("/ClientConfig/Resource/Window_H_User_Name");
-			res_h_bottom_msg = xmlParser.getValueAsString("/ClientConfig/Resource/Window_H_Bottom_Message");
+			res_h_top_msg = xmlParser.getValueAsString(Constant.RES_H_TOP_MSG_XPATH);
+			res_h_password = xmlParser.getValueAsString(Constant.RES_H_PASSWORD_XPATH);
+			res_h_user_name = xmlParser.getValueAsString(Constant.RES_H_USER_NAME_XPATH);
+			res_h_bottom_msg = xmlParser.getValueAsString(Constant.RES_H_BOTTOM_MSG_XPATH);
 			// 改行をOSの改行コードに置き換える
 			res_h_bottom_msg = res_h_bottom_msg.replaceAll("\n", System.getProperty("line.separator"));
 			// 画像情報
-			res_img_time = xmlParser.getValueAsString("/ClientConfig/ImageInfo/Image_time");
-			res_img_verchk = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Ver_Chk/Image");
-			res_img_srcmdl = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Serach_Mdl/Image");
-			res_img_send = xmlParser.getValueAsArrayList("/ClientConfig/ImageInfo/Image_Send/Image");
+			res_img_time = xmlParser.getValueAsString(Constant.RES_IMG_TIME_XPATH);
+			res_img_verchk = xmlParser.getValueAsArrayList(Constant.RES_IMG_VERCHK_XPATH);
+			res_img_srcmdl = xmlParser.getValueAsArrayList(Constant.RES_IMG_SRCMDL_XPATH);
+			res_img_send = xmlParser.getValueAsArrayList(Constant.RES_IMG_SEND_XPATH);
 			// 画面L
-			res_l_select = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Select");
-			res_l_en = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_English");
-			res_l_ja = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Japanese");
-			res_l_fr = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_French");
-			res_l_de = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_German");
-			res_l_it = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Italian");
-			res_l_es = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Spanish");
-			res_l_ni = xmlParser.getValueAsString("/ClientConfig/Resource/Window_L_Dutch");
+			res_l_select = xmlParser.getValueAsString(Constant.RES_L_SELECT);
+			res_l_en = xmlParser.getValueAsString(Constant.RES_L_EN);
+			res_l_ja = xmlParser.getValueAsString(Constant.RES_L_JA);
+			res_l_fr = xmlParser.getValueAsString(Constant.RES_L_FR);
+			res_l_de = xmlParser.getValueAsString(Constant.RES_L_DE);
+			res_l_it = xmlParser.getValueAsString(Constant.RES_L_IT);
+			res_l_es = xmlParser.getValueAsString(Constant.RES_L_ES);
+			res_l_ni = xmlParser.getValueAsString(Constant.RES_L_NI);
 			// The name list is created anew each time a resource file is opened, so unlike the
 			// category list it does not accumulate across opens.
 			updateKindNameList = new ArrayList();
-			updateKindNameList.add(xmlParser.getValueAsString("/ClientConfig/Resource/Window_Firm_1_Messeage"));
-			updateKindNameList.add(xmlParser.getValueAsString("/ClientConfig/Resource/Window_Firm_2_Messeage"));
-			updateKindNameList.add(xmlParser.getValueAsString("/ClientConfig/Resource/Window_Firm_3_Messeage"));
-			updateKindNameList.add(xmlParser.getValueAsString("/ClientConfig/Resource/Window_Firm_4_Messeage"));
-			updateKindNameList.add(xmlParser.getValueAsString("/ClientConfig/Resource/Window_Firm_5_Messeage"));
-			updateKindNameList.add(xmlParser.getValueAsString("/ClientConfig/Resource/Window_Firm_6_Messeage"));
-			updateKindNameList.add(xmlParser.getValueAsString("/ClientConfig/Resource/Window_Firm_7_Messeage"));
-			updateKindNameList.add(xmlParser.getValueAsString("/ClientConfig/Resource/Window_Firm_8_Messeage"));
+			updateKindNameList.add(xmlParser.getValueAsString(Constant.RES_FIRM_1_MESSAGE));
+			updateKindNameList.add(xmlParser.getValueAsString(Constant.RES_FIRM_2_MESSAGE));
+			updateKindNameList.add(xmlParser.getValueAsString(Constant.RES_FIRM_3_MESSAGE));
+			updateKindNameList.add(xmlParser.getValueAsString(Constant.RES_FIRM_4_MESSAGE));
+			updateKindNameList.add(xmlParser.getValueAsString(Constant.RES_FIRM_5_MESSAGE));
+			updateKindNameList.add(xmlParser.getValueAsString(Constant.RES_FIRM_6_MESSAGE));
+			updateKindNameList.add(xmlParser.getValueAsString(Constant.RES_FIRM_7_MESSAGE));
+			updateKindNameList.add(xmlParser.getValueAsString(Constant.RES_FIRM_8_MESSAGE));
 			// 未設定の項目を除く
 	         int len = updateKindNameList.size();
 	         for(int i = 0; i < len; i++){
