@@ -89,11 +89,11 @@ public class G_Panel extends BasePanel{
 
     public static final int maxData = 5 * 1024000;      //  ファイル保存用変数最大値(特に設定無し)
 
-    public static final int timeOut = 60000;            //  TimeOut 時間（ミリ秒）
+    public static final int timeOut = Constant.PJL_TIMEOUT;            //  TimeOut 時間（ミリ秒）
 
-    public static final int writeTimeOut = 300000;      // '  TimeOut 時間（ミリ秒）
+    public static final int writeTimeOut = Constant.PJL_WRITE_TIMEOUT;      // '  TimeOut 時間（ミリ秒）
 
-    public static final int retSize = 1024;              // ' 受信データ最大数
+    public static final int retSize = Constant.PJL_RET_SIZE;              // ' 受信データ最大数
 
     public static final String AND = "&";
 
@@ -386,7 +386,7 @@ public class G_Panel extends BasePanel{
         if(conMsg_txtArea == null){
 
             conMsg_txtArea = new JTextArea();
-            conMsg_txtArea.setBounds(20, 250, 676, 60);
+            conMsg_txtArea.setBounds(20, 250, Constant.PANEL_WIDTH, 60);
             conMsg_txtArea.setText(BasePanel.config.getResConMsg());
             conMsg_txtArea.setEditable(false);
             conMsg_txtArea.setEnabled(true);

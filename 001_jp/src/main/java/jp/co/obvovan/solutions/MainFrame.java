@@ -115,7 +115,7 @@ public class MainFrame extends JFrame {
 		if (main_pnl == null) {
 			main_pnl = new JPanel();
 			main_pnl.setLayout(null);
-			main_pnl.setBounds(10, 40, 676, 384);
+			main_pnl.setBounds(10, 40, Constant.PANEL_WIDTH, Constant.PANEL_HEIGHT);
 		}
 		return main_pnl;
 	}

@@ -67,7 +67,7 @@ public class Proxy_Panel extends BasePanel {
 	private JLabel getPMsg_lbl() {
 		if(pMsg_lbl == null) {
 			pMsg_lbl = new JLabel();
-			pMsg_lbl.setBounds(10, 20, 676, 20);
+			pMsg_lbl.setBounds(10, 20, Constant.PANEL_WIDTH, 20);
 			pMsg_lbl.setText(config.getResPMsg());
 			pMsg_lbl.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
 		}
@@ -77,7 +77,7 @@ public class Proxy_Panel extends BasePanel {
 	private JTextArea getPSet_txtArea() {
 		if(pSet_txtArea == null) {
 			pSet_txtArea = new JTextArea();
-			pSet_txtArea.setBounds(10, 50, 676, 165);
+			pSet_txtArea.setBounds(10, 50, Constant.PANEL_WIDTH, 165);
 			pSet_txtArea.setText(config.getResPSet());
 			pSet_txtArea.setEditable(false);
 			pSet_txtArea.setEnabled(true);
@@ -94,7 +94,7 @@ public class Proxy_Panel extends BasePanel {
 			rdoBtnG = new ButtonGroup();
 
 			directBtn = new JRadioButton(config.getResPDirect(), true);
-			directBtn.setBounds(20, 225, 676, 20);
+			directBtn.setBounds(20, 225, Constant.PANEL_WIDTH, 20);
 			directBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
 			directBtn.setActionCommand(Constant.ACT_DIRECT);
 			directBtn.setBackground(Color.WHITE);
@@ -102,7 +102,7 @@ public class Proxy_Panel extends BasePanel {
 			directBtn.addActionListener(this);
 
 			proxyBtn = new JRadioButton(config.getResPProxy());
-			proxyBtn.setBounds(20, 260, 676, 20);
+			proxyBtn.setBounds(20, 260, Constant.PANEL_WIDTH, 20);
 			proxyBtn.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
 			proxyBtn.setActionCommand(Constant.ACT_PROXY);
 			proxyBtn.setBackground(Color.WHITE);

@@ -54,7 +54,7 @@ public class A_Panel extends BasePanel {
 	private JLabel getAMsg_lbl() {
 		if(aMsg_lbl == null) {
 			aMsg_lbl = new JLabel();
-			aMsg_lbl.setBounds(10, 15, 676, 20);
+			aMsg_lbl.setBounds(10, 15, Constant.PANEL_WIDTH, 20);
 			aMsg_lbl.setText(config.getResAMsg());
 			aMsg_lbl.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
 		}

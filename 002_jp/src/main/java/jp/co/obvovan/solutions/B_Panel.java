@@ -47,7 +47,7 @@ public class B_Panel extends BasePanel {
 	private JLabel getBMsg_lbl() {
 		if(bMsg_lbl == null) {
 			bMsg_lbl = new JLabel();
-			bMsg_lbl.setBounds(10, 15, 676, 20);
+			bMsg_lbl.setBounds(10, 15, Constant.PANEL_WIDTH, 20);
 			bMsg_lbl.setText(config.getResBMsg());
 			bMsg_lbl.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
 		}

@@ -47,7 +47,7 @@ public abstract class BasePanel extends JPanel implements ActionListener {
 		this.add(getSeparator(), null);
 
 		// 676×384. The separator sits at y 341, above the buttons at y 358.
-		this.setSize(676, 384);			// サイズ設定
+		this.setSize(Constant.PANEL_WIDTH, Constant.PANEL_HEIGHT);			// サイズ設定
 		// Panels start disabled.
 		this.setEnabled(false);
 	}
@@ -102,7 +102,7 @@ public abstract class BasePanel extends JPanel implements ActionListener {
 	private JSeparator getSeparator() {
 		if (separator == null) {
 			separator = new JSeparator();
-			separator.setBounds(0, 341, 676, 10);
+			separator.setBounds(0, 341, Constant.PANEL_WIDTH, 10);
 			separator.setComponentOrientation(
 					java.awt.ComponentOrientation.LEFT_TO_RIGHT);
 		}

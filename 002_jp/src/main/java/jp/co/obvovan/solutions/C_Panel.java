@@ -50,7 +50,7 @@ public class C_Panel extends BasePanel {
 
 		if (cMsg_txtArea == null) {
 			cMsg_txtArea = new JTextArea();
-			cMsg_txtArea.setBounds(10, 30, 676, 80);
+			cMsg_txtArea.setBounds(10, 30, Constant.PANEL_WIDTH, 80);
 			cMsg_txtArea.setText(config.getResCMsg());
 			cMsg_txtArea.setEditable(false);
 			cMsg_txtArea.setEnabled(true);

@@ -348,7 +348,7 @@ public class G_Panel extends BasePanel {
 	private JTextArea getConMsg_txtArea() {
 		if (conMsg_txtArea == null) {
 			conMsg_txtArea = new JTextArea();
-			conMsg_txtArea.setBounds(20, 250, 676, 60);
+			conMsg_txtArea.setBounds(20, 250, Constant.PANEL_WIDTH, 60);
 			conMsg_txtArea.setText(config.getResConMsg());
 			conMsg_txtArea.setEditable(false);
 			conMsg_txtArea.setEnabled(true);

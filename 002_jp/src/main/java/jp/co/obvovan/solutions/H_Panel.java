@@ -54,7 +54,7 @@ public class H_Panel extends BasePanel {
 
     private JLabel getTopMessageLabel() {
         JLabel messageLabel = new JLabel();
-        messageLabel.setBounds(120, 20, 676, 20);
+        messageLabel.setBounds(120, 20, Constant.PANEL_WIDTH, 20);
         messageLabel.setFont(font);
         messageLabel.setText(config.getResHTopMsg());
         return messageLabel;

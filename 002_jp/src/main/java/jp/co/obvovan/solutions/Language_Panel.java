@@ -128,7 +128,7 @@ public class Language_Panel extends BasePanel {
     private JLabel getPMsg_lbl() {
         if (pMsg_lbl == null) {
             pMsg_lbl = new JLabel();
-            pMsg_lbl.setBounds(10, 20, 676, 20);
+            pMsg_lbl.setBounds(10, 20, Constant.PANEL_WIDTH, 20);
             pMsg_lbl.setText(config.getRes_L_Select());
             pMsg_lbl.setFont(new Font(config.getSysFont(),Font.PLAIN,12));
         }

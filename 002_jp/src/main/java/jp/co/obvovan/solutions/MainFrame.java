@@ -89,7 +89,7 @@ public class MainFrame extends JFrame {
 					super.paintComponent( g );
 					// The banner image is drawn at -3,-4 with a width of 722, so it overhangs the
 					// panel edges; the clip limits drawing to the 720x470 area.
-					g.setClip( 0, 0, 720, 470 );
+					g.setClip( 0, 0, Constant.FRAME_WIDTH, Constant.FRAME_HEIGHT );
 					java.net.URL url;
 					if (!bolFlg) {
 						url = MainFrame.class.getResource("/jp/co/obvovan/solutions/bar.gif"); 
@@ -119,7 +119,7 @@ public class MainFrame extends JFrame {
 			main_pnl = new JPanel();
 			main_pnl.setLayout(null);
 			// The area starts 40 pixels down so it sits below the 44-pixel banner drawn at y=-4.
-			main_pnl.setBounds(10, 40, 676, 384);
+			main_pnl.setBounds(10, 40, Constant.PANEL_WIDTH, Constant.PANEL_HEIGHT);
 		}
 		return main_pnl;
 	}
