@@ -48,7 +48,7 @@ public class PrinterTable extends JScrollPane {
 		PrinterTableModel printerModel = getPrinterModel();
 		printerModel.setColumnName(columnNames);
 		getPrinterTable().setModel(printerModel);
-		TableColumn column = getPrinterTable().getColumnModel().getColumn(0);
+		TableColumn column = getPrinterTable().getColumnModel().getColumn(Constant.PRINTER_LIST_PRINTER_COLUMN_NO);
 
 		// 各列にCellRendererを設定
 		if(!config.getSysUseCheckBox())
@@ -59,9 +59,9 @@ public class PrinterTable extends JScrollPane {
 		{
 			column.setCellRenderer(new CheckBoxCellRenderer());
 		}
-		getPrinterTable().getColumnModel().getColumn(1).setCellRenderer(new LabelCellRenderer(this));
-		getPrinterTable().getColumnModel().getColumn(2).setCellRenderer(new LabelCellRenderer(this));
-		getPrinterTable().getColumnModel().getColumn(3).setCellRenderer(new LabelCellRenderer(this));
+		getPrinterTable().getColumnModel().getColumn(Constant.PRINTER_LIST_DRIVER_COLUMN_NO).setCellRenderer(new LabelCellRenderer(this));
+		getPrinterTable().getColumnModel().getColumn(Constant.PRINTER_LIST_PORT_COLUMN_NO).setCellRenderer(new LabelCellRenderer(this));
+		getPrinterTable().getColumnModel().getColumn(Constant.PRINTER_LIST_STATUS_COLUMN_NO).setCellRenderer(new LabelCellRenderer(this));
 
 		// プリンタースキャナーテーブルのカスタマイズ
 		customizeTable(config);
@@ -79,7 +79,7 @@ public class PrinterTable extends JScrollPane {
 			ModelInfo info = null;
 			if(!config.getSysUseCheckBox())
 			{
-				JRadioButton button = (JRadioButton)printerTable.getValueAt(i,0);
+				JRadioButton button = (JRadioButton)printerTable.getValueAt(i,Constant.PRINTER_LIST_PRINTER_COLUMN_NO);
 				
 				if(button.isSelected()){
 					info = (ModelInfo)modelList.get(i);
@@ -89,7 +89,7 @@ public class PrinterTable extends JScrollPane {
 			}
 			else
 			{
-				JCheckBox check = (JCheckBox)printerTable.getValueAt(i,0);
+				JCheckBox check = (JCheckBox)printerTable.getValueAt(i,Constant.PRINTER_LIST_PRINTER_COLUMN_NO);
 				if(check.isSelected()){
 					info = (ModelInfo)modelList.get(i);
 					infoList.add(info);
@@ -148,7 +148,7 @@ public class PrinterTable extends JScrollPane {
 				JRadioButton radioButton = new JRadioButton(PrinterName,radioButtonChecked);
 				radioButton.setBackground(Color.WHITE);
 				radioButton.setFont(new Font(config.getSysFont(), Font.PLAIN,12));
-				printerData[i][0] = radioButton;
+				printerData[i][Constant.PRINTER_LIST_PRINTER_COLUMN_NO] = radioButton;
 			}
 			else
 			{
@@ -165,17 +165,17 @@ public class PrinterTable extends JScrollPane {
 				JCheckBox checkBox = new JCheckBox(PrinterName,Checked);
 				checkBox.setBackground(Color.WHITE);
 				checkBox.setFont(new Font(config.getSysFont(), Font.PLAIN,12));
-				printerData[i][0] = checkBox;
+				printerData[i][Constant.PRINTER_LIST_PRINTER_COLUMN_NO] = checkBox;
 			}
 
 			JLabel driverLabel = new JLabel(DriverName);
 			driverLabel.setFont(new Font(config.getSysFont(), Font.PLAIN,12));
-			printerData[i][1] = driverLabel;
+			printerData[i][Constant.PRINTER_LIST_DRIVER_COLUMN_NO] = driverLabel;
 			
 			JLabel portLabel = new JLabel(info.getPortName());
 			portLabel.setFont(new Font(config.getSysFont(), Font.PLAIN,12));
-			printerData[i][2] = portLabel;
-			printerData[i][3] = getStatusLbl(Status,config.getSysFont());
+			printerData[i][Constant.PRINTER_LIST_PORT_COLUMN_NO] = portLabel;
+			printerData[i][Constant.PRINTER_LIST_STATUS_COLUMN_NO] = getStatusLbl(Status,config.getSysFont());
 			modelList.add(i,info);
 		}
 		
@@ -183,14 +183,14 @@ public class PrinterTable extends JScrollPane {
 			
 			if(!config.getSysUseCheckBox())
 			{
-				Object firstRadioButton = printerData[0][0];
+				Object firstRadioButton = printerData[0][Constant.PRINTER_LIST_PRINTER_COLUMN_NO];
 				if(firstRadioButton instanceof JRadioButton){
 					((JRadioButton)firstRadioButton).setSelected(true);
 				}
 			}
 			else
 			{
-				Object firstCheckBox = printerData[0][0];
+				Object firstCheckBox = printerData[0][Constant.PRINTER_LIST_PRINTER_COLUMN_NO];
 				if(firstCheckBox instanceof JCheckBox){
 					((JCheckBox)firstCheckBox).setSelected(true);
 				}
@@ -250,7 +250,7 @@ public class PrinterTable extends JScrollPane {
 					int column = table.columnAtPoint(point);
 					int row = table.rowAtPoint(point);
 		
-					if (column == 0) {
+					if (column == Constant.PRINTER_LIST_PRINTER_COLUMN_NO) {
 						for(int i = 0;i < rowCount;i ++){
 							JRadioButton radio = (JRadioButton)table.getValueAt(i,column);
 							
@@ -285,7 +285,7 @@ public class PrinterTable extends JScrollPane {
 					int column = table.columnAtPoint(point);
 					int row = table.rowAtPoint(point);
 		
-					if (column == 0) {
+					if (column == Constant.PRINTER_LIST_PRINTER_COLUMN_NO) {
 						JCheckBox check = (JCheckBox)table.getValueAt(row,column);
 						check.doClick();
 						table.repaint();

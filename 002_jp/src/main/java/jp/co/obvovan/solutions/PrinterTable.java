@@ -32,7 +32,7 @@ public class PrinterTable extends JScrollPane
 	private int rowCount = 0;
 
 	/** The column count. */
-	private int columnCount = 4;
+	private int columnCount = Constant.PRINTER_LIST_COLUMN_COUNT;
 
 	/** The printer table. */
 	private JTable printerTable = null;
@@ -96,7 +96,7 @@ public class PrinterTable extends JScrollPane
 		 */
 		TableColumn column = null;
 
-		column = getPrinterTable().getColumnModel().getColumn(0);
+		column = getPrinterTable().getColumnModel().getColumn(Constant.PRINTER_LIST_PRINTER_COLUMN_NO);
 
 		if (!config.getSysUseCheckBox())
 		{
@@ -109,13 +109,13 @@ public class PrinterTable extends JScrollPane
 		{
 			column.setCellRenderer(new CheckBoxCellRenderer());
 		}
-		getPrinterTable().getColumnModel().getColumn(1)
+		getPrinterTable().getColumnModel().getColumn(Constant.PRINTER_LIST_DRIVER_COLUMN_NO)
 				.setCellRenderer(new LabelCellRenderer(PrinterTable.this));
 
-		getPrinterTable().getColumnModel().getColumn(2)
+		getPrinterTable().getColumnModel().getColumn(Constant.PRINTER_LIST_PORT_COLUMN_NO)
 				.setCellRenderer(new LabelCellRenderer(PrinterTable.this));
 
-		getPrinterTable().getColumnModel().getColumn(3)
+		getPrinterTable().getColumnModel().getColumn(Constant.PRINTER_LIST_STATUS_COLUMN_NO)
 				.setCellRenderer(new LabelCellRenderer(PrinterTable.this));
 
 		customizeTable(config);
@@ -152,7 +152,7 @@ public class PrinterTable extends JScrollPane
 				// The cast relies on the same getSysUseCheckBox value that built the table. Column
 				// 0 holds JRadioButton in radio mode and JCheckBox otherwise.
 				JRadioButton button = (JRadioButton) printerTable
-						.getValueAt(i, 0);
+						.getValueAt(i, Constant.PRINTER_LIST_PRINTER_COLUMN_NO);
 
 				if (button.isSelected())
 				{
@@ -168,7 +168,7 @@ public class PrinterTable extends JScrollPane
 			}
 			else
 			{
-				JCheckBox check = (JCheckBox) printerTable.getValueAt(i, 0);
+				JCheckBox check = (JCheckBox) printerTable.getValueAt(i, Constant.PRINTER_LIST_PRINTER_COLUMN_NO);
 
 				if (check.isSelected())
 				{
@@ -249,7 +249,7 @@ public class PrinterTable extends JScrollPane
 						12));
 
 				// adding values to object array
-				printerData[i][0] = radioButton;
+				printerData[i][Constant.PRINTER_LIST_PRINTER_COLUMN_NO] = radioButton;
 
 			}
 			else
@@ -272,20 +272,20 @@ public class PrinterTable extends JScrollPane
 						.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
 
 				// adding values to object array
-				printerData[i][0] = checkBox;
+				printerData[i][Constant.PRINTER_LIST_PRINTER_COLUMN_NO] = checkBox;
 			}
 
 			// adding values to object array
 			JLabel driverLabel = new JLabel(DriverName);
 			driverLabel.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			printerData[i][1] = driverLabel;
+			printerData[i][Constant.PRINTER_LIST_DRIVER_COLUMN_NO] = driverLabel;
 
 			JLabel portLabel = new JLabel(info.getPortName());
 			portLabel.setFont(new Font(config.getSysFont(), Font.PLAIN, 12));
-			printerData[i][2] = portLabel;
+			printerData[i][Constant.PRINTER_LIST_PORT_COLUMN_NO] = portLabel;
 
 			// creating label for Status
-			printerData[i][3] = getStatusLbl(Status, config.getSysFont());
+			printerData[i][Constant.PRINTER_LIST_STATUS_COLUMN_NO] = getStatusLbl(Status, config.getSysFont());
 
 			// add values to class variable
 			modelList.add(i, info);
@@ -297,7 +297,7 @@ public class PrinterTable extends JScrollPane
 			if (!config.getSysUseCheckBox())
 			{
 				// It selects the first row only when no model reported isDefaultPrinter.
-				Object firstRadioButton = printerData[0][0];
+				Object firstRadioButton = printerData[0][Constant.PRINTER_LIST_PRINTER_COLUMN_NO];
 
 				if (firstRadioButton instanceof JRadioButton)
 				{
@@ -306,7 +306,7 @@ public class PrinterTable extends JScrollPane
 			}
 			else
 			{
-				Object firstCheckBox = printerData[0][0];
+				Object firstCheckBox = printerData[0][Constant.PRINTER_LIST_PRINTER_COLUMN_NO];
 
 				if (firstCheckBox instanceof JCheckBox)
 				{
@@ -412,7 +412,7 @@ public class PrinterTable extends JScrollPane
 
 							// checking whether clicked column is connected with
 							// RadioBoxCellRenderer
-							if (column == 0)
+							if (column == Constant.PRINTER_LIST_PRINTER_COLUMN_NO)
 							{
 								for (int i = 0; i < rowCount; i++)
 								{
@@ -481,7 +481,7 @@ public class PrinterTable extends JScrollPane
 
 							// checking whether clicked column is connected with
 							// CheckBoxCellRenderer
-							if (column == 0)
+							if (column == Constant.PRINTER_LIST_PRINTER_COLUMN_NO)
 							{
 								JCheckBox check = (JCheckBox) table.getValueAt(
 										row, column);
