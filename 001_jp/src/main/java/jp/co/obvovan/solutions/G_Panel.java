@@ -750,7 +750,7 @@ public class G_Panel extends BasePanel{
 
         HttpURLConnection con = null;
 
-        byte[] retBuf = (byte[])null;
+        byte[] retBuf = null;
 
         int p = 0;
 
@@ -1673,7 +1673,7 @@ public class G_Panel extends BasePanel{
 
                 try{
 
-                    byte [] updateData = (byte[])null;
+                    byte [] updateData = null;
                     boolean retmodel = false;
                     boolean procFlg = false;
 
@@ -1715,7 +1715,7 @@ public class G_Panel extends BasePanel{
                             //  ファームのアップデートを行う
                             if(outer.startmodelWrite(updateData)){
 
-                                updateData = (byte[])null; //  処理を終わる時にデータを開放する
+                                updateData = null; //  処理を終わる時にデータを開放する
 
                                 Thread.sleep(2000);
 

@@ -33,7 +33,7 @@ public class PJLRelation {
 	
 	// PJLスタートコマンドの設定
 	public byte[] setStartCommand(String kind) throws Exception{
-		byte[] bdat = (byte[])null;
+		byte[] bdat = null;
 		
 		// クラス呼び出しでシリアル変換⇒クラスからデータ取得
 		char[] serial = getPJLret(Constant.PJL_REQUESTSER).toCharArray();
