@@ -340,7 +340,7 @@ public class FrameController {
         // Shows a modal dialog. Any kind other than ERROR gets two buttons; ERROR gets one OK
         // button. Whether the tool quits depends on the message, the stored log info and the
         // button pressed. A null msg is shown as an empty text.
-        JButton[] options = (JButton[])null;
+        JButton[] options = null;
 
         if (msg == null) {
             msg = "";
@@ -735,10 +735,10 @@ public class FrameController {
 		 BtnOK.addActionListener(new ActionListener(){
 			 public void actionPerformed(ActionEvent e){
 				char[] input = pass.getPassword();
-				// A correct password sets MainFrame.bolFlg and repaints before hiding the dialog.
+				// A correct password sets MainFrame.inspectionMode and repaints before hiding the dialog.
 				// A wrong one shows E15 and clears the field, and the dialog stays open.
 				if(isPasswordCorrect(input ,PW)){
-					MainFrame.bolFlg = true;
+					MainFrame.inspectionMode = true;
 					frame.base_pnl.repaint();
 					frame.setTitle(config.getRes_Title());
 					di.setVisible(false);

@@ -144,7 +144,7 @@ public class G_Panel extends BasePanel{
         //  Shift キー押下状態を判定
         if(FrameController.bolShiftKeyDown) {
 
-            Inspect_Mode = "1"; //設定モード
+            Inspect_Mode = Constant.FLG_INSPECT_MODE; //設定モード
         }
 
         //  設定モードの設定
@@ -814,7 +814,7 @@ public class G_Panel extends BasePanel{
             postsb.append(Constant.DRIVERCNT).append(G_Panel.EQUAL).append(logInfo.getDriverCnt()).append(G_Panel.AND);
             postsb.append(Constant.DRIVERNAME).append(G_Panel.EQUAL).append(logInfo.getDriverName()).append(G_Panel.AND);
             postsb.append(Constant.LOGNO).append(G_Panel.EQUAL).append(ProgressManagement.FILE_DOWNLOAD_REQUIREMENT).append(G_Panel.AND);
-            postsb.append(Constant.NEEDRESPONSE).append(G_Panel.EQUAL).append("1").append(G_Panel.AND);
+            postsb.append(Constant.NEEDRESPONSE).append(G_Panel.EQUAL).append(Constant.NEED_RESPONSE).append(G_Panel.AND);
             postsb.append(Constant.CLIANT_OS).append(G_Panel.EQUAL).append(logInfo.getCliant_Os()).append(G_Panel.AND);
             postsb.append(Constant.INSPECT_MODE).append(G_Panel.EQUAL).append(logInfo.getInspect_Mode());
 
@@ -889,7 +889,7 @@ public class G_Panel extends BasePanel{
             }else{
                 //  バージョンチェック結果が0の場合、アップデートファイルをダウンロードする
 
-                if(con.getHeaderField(Constant.VERCHECK).equals("0")){
+                if(con.getHeaderField(Constant.VERCHECK).equals(Constant.VERCHECK_OLD)){
 
                     resFilePath = con.getHeaderField(Constant.UPDATEFILEPATH); //  アップデートファイルパス
                     resChkCount = BasePanel.config.getSysChkCount(); //  レスポンスをチェックする回数 初期設定
@@ -950,7 +950,7 @@ public class G_Panel extends BasePanel{
                 }else{
 
                     //  アップデートバージョン結果が2の場合、アップデート対象でない
-                    if(con.getHeaderField(Constant.VERCHECK).trim().equals("2")){
+                    if(con.getHeaderField(Constant.VERCHECK).trim().equals(Constant.VERCHECK_NOTFOUND)){
 
                         setProgressInfo(100);
                         updateKindNumber++; //  ループカウントインクリメント

@@ -20,7 +20,7 @@ public class MainFrame extends JFrame {
 	private BasePanel     currentPanel   = null;     // 現在のパネル情報用メンバーです
 	private UpdaterConfig config         = null;    
 	
-	public static boolean bolFlg;
+	public static boolean inspectionMode;
 	
 	// 初期化処理
 	public MainFrame(UpdaterConfig conf) {

@@ -292,7 +292,7 @@ public class A_Panel extends BasePanel {
 							// Without the shift key, Inspect_Mode stays null and StringBuffer
 							// appends the text "null" as the value.
 							if(FrameController.bolShiftKeyDown){
-								Inspect_Mode = "1";
+								Inspect_Mode = Constant.FLG_INSPECT_MODE;
 							}
 							postsb.append("&");
 							postsb.append(Constant.INSPECT_MODE);

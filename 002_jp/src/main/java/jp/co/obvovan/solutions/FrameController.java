@@ -167,7 +167,7 @@ public class FrameController {
                 buffer.append(Constant.LOGNO).append(FrameController.EQUAL).append(logInfo.getLogNo())
                         .append(FrameController.AND);
                 // Need-Response is always 0 here, and the reply body is drained and ignored below.
-                buffer.append(Constant.NEEDRESPONSE).append(FrameController.EQUAL).append("0")
+                buffer.append(Constant.NEEDRESPONSE).append(FrameController.EQUAL).append(Constant.NEED_NOT_RESPONSE)
                         .append(FrameController.AND);
                 buffer.append(Constant.CLIANT_OS).append(FrameController.EQUAL).append(logInfo.getCliant_Os())
                         .append(FrameController.AND);
@@ -466,8 +466,8 @@ public class FrameController {
     }
 
     /**
-     * Shows a modal password prompt. A correct entry sets frame.bolFlg, repaints and retitles the
-     * frame, and closes the prompt. Cancel, or closing the prompt, quits the program.
+     * Shows a modal password prompt. A correct entry sets MainFrame.inspectionMode, repaints and
+     * retitles the frame, and closes the prompt. Cancel, or closing the prompt, quits the program.
      */
     public void SetAuthenticationConMode(final String PassWord) {
 
@@ -494,7 +494,7 @@ public class FrameController {
                 if (e.getSource() == BtnOK && e.getKeyCode() == KeyEvent.VK_ENTER) {
                     char[] input = pass.getPassword();
                     if (isPasswordCorrect(input, PassWord)) {
-                        frame.bolFlg = true;
+                        MainFrame.inspectionMode = true;
                         frame.base_pnl.repaint();
                         frame.setTitle(config.getRes_Title());
                         di.setVisible(false);
@@ -513,7 +513,7 @@ public class FrameController {
             public void actionPerformed(ActionEvent e) {
                 char[] input = pass.getPassword();
                 if (isPasswordCorrect(input, PassWord)) {
-                    frame.bolFlg = true;
+                    MainFrame.inspectionMode = true;
                     frame.base_pnl.repaint();
                     frame.setTitle(config.getRes_Title());
                     di.setVisible(false);

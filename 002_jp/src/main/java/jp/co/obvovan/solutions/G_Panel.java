@@ -134,7 +134,7 @@ public class G_Panel extends BasePanel {
 	private void initialize() {
 		logInfo.setCliant_Os(config.getSysClient_OS());
 		if (FrameController.bolShiftKeyDown) {
-			Inspect_Mode = "1";
+			Inspect_Mode = Constant.FLG_INSPECT_MODE;
 		}
 		logInfo.setInspect_Mode(Inspect_Mode);
 		ALLPrinterModelCheck(updatemdl.getDriverName());
@@ -1103,7 +1103,7 @@ public class G_Panel extends BasePanel {
 
 			postsb.append(Constant.NEEDRESPONSE);
 			postsb.append(EQUAL);
-			postsb.append("1");
+			postsb.append(Constant.NEED_RESPONSE);
 			postsb.append(AND);
 
 			postsb.append(Constant.CLIANT_OS);
@@ -1139,7 +1139,7 @@ public class G_Panel extends BasePanel {
 				send_image.farstImage();
 				return retBuf;
 			}
-			if (con.getHeaderField(Constant.VERCHECK).equals("0")) {
+			if (con.getHeaderField(Constant.VERCHECK).equals(Constant.VERCHECK_OLD)) {
 				resFileSize = con.getHeaderFieldInt(Constant.UPDATEFILESIZE, 0); // 更新ファイルのサイズ
 				resAddTime = con.getHeaderFieldInt(Constant.UPDATEADDITIONALTIME, 0) * 1000; // 再起動待ちの追加時間
 				resChkCount = con.getHeaderFieldInt(Constant.CHECKCOUNT, 0); // 再起動検査回数
@@ -1176,7 +1176,7 @@ public class G_Panel extends BasePanel {
 					setProgressInfo(pwk);
 				controller.loggingNo(ProgressManagement.FILE_DOWNLOAD_SUCCESS, logInfo);
 				return retBuf;
-			} else if (con.getHeaderField(Constant.VERCHECK).trim().equals("2")) {
+			} else if (con.getHeaderField(Constant.VERCHECK).trim().equals(Constant.VERCHECK_NOTFOUND)) {
 
 				compmdl.add(updatemdl.getPrinterName());
 				// 最後処理させる

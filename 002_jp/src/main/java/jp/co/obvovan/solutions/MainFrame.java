@@ -12,7 +12,7 @@ public class MainFrame extends JFrame {
 
 	JPanel base_pnl = null;
 	private JPanel main_pnl = null;
-	public static boolean bolFlg;
+	public static boolean inspectionMode;
 	private BasePanel currentPanel = null;
 	private UpdaterConfig config = null;
 	
@@ -44,7 +44,7 @@ public class MainFrame extends JFrame {
 		
 		setResizable(false);
 
-		setFont(new java.awt.Font(config.getSysFont(), 0, 12));
+		setFont(new java.awt.Font(config.getSysFont(), java.awt.Font.PLAIN, 12));
 
 		setTitle(config.getSysTitle());
 
@@ -91,7 +91,7 @@ public class MainFrame extends JFrame {
 					// panel edges; the clip limits drawing to the 720x470 area.
 					g.setClip( 0, 0, Constant.FRAME_WIDTH, Constant.FRAME_HEIGHT );
 					java.net.URL url;
-					if (!bolFlg) {
+					if (!inspectionMode) {
 						url = MainFrame.class.getResource("/jp/co/obvovan/solutions/bar.gif"); 
 					}else {
 						url = MainFrame.class.getResource("/jp/co/obvovan/solutions/bar3.gif"); 

@@ -24,7 +24,7 @@ public class InspectionTest extends Harness {
 		press(ask, "OK");
 
 		waitFor("inspection title", () -> "Firmware Update Tool - Inspection mode".equals(frame().getTitle()), 5000);
-		assertTrue(MainFrame.bolFlg);
+		assertTrue(MainFrame.inspectionMode);
 		waitPanel(C_Panel.class, 20000);
 	}
 }
