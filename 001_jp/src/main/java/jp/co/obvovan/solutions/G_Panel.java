@@ -214,8 +214,7 @@ public class G_Panel extends BasePanel{
                     if(t != null){
                         s = CommonTool.splitReturn(t);
                     }else{
-                        String[] temp = {""};
-                        s = temp;
+                        s = new String[] {""};
                     }
 
                     if(rows < s.length){

@@ -379,10 +379,10 @@ public class G_Panel extends BasePanel {
 			{
 				public void hyperlinkUpdate(final HyperlinkEvent e) {
 					if (e.getEventType() != HyperlinkEvent.EventType.ACTIVATED) return;
-					final JEditorPane jep2 = (JEditorPane) e.getSource();
+					final JEditorPane pane = (JEditorPane) e.getSource();
 					if (e instanceof HTMLFrameHyperlinkEvent) {
 						final HTMLFrameHyperlinkEvent evt = (HTMLFrameHyperlinkEvent) e;
-						final HTMLDocument doc = (HTMLDocument) jep2.getDocument();
+						final HTMLDocument doc = (HTMLDocument) pane.getDocument();
 						doc.processHTMLFrameHyperlinkEvent(evt);
 					} else {
 						try {
@@ -793,9 +793,9 @@ public class G_Panel extends BasePanel {
 					send_image.farstImage();
 				} else {
 
-					ArrayList temp = pjl.getPJL_INFOID(jointer.getPjlAnswer());
+					ArrayList infoIdData = pjl.getPJL_INFOID(jointer.getPjlAnswer());
 					// 書き込み後のバージョンが書き込み前と同じなら更新失敗
-					if (req2dlver.equals(temp.get(2))) {
+					if (req2dlver.equals(infoIdData.get(2))) {
 						// エラーコード(E08)を設置、エラーメッセージ表示する。
 						send_image.lastImage();
 						controller.setError(config.getResErrmsgE08(), FrameController.ERROR,
